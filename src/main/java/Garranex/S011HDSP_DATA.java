@@ -1,0 +1,76 @@
+package Garranex;
+
+import java.util.Iterator;
+
+public class S011HDSP_DATA extends Bomb {
+	public S011HDSP_DATA(int words, int ymux, int bits) {
+		super(words,ymux,bits);
+	}
+	void setMemType(){
+		prefix = "S110HDSP";
+	}
+	int get_row(){
+		return rows;
+	}
+	int get_col(){
+		return cols;
+	}
+	int get_col_bank(){
+		// Halves bits, rounding up: bits = 8 and ymux = 8 give m = 4, so 32.
+		int m = bits / 2 + bits % 2;
+		return ymux * m;
+	}
+	double[] pase_row(){
+		Iterator it = rowinc.iterator();
+		double[] temp = new double[rowinc.size()];
+		int i=0;
+		// Elements must be Double or the cast fails; an empty rowinc yields an empty array.
+		while(it.hasNext()){
+			Double d = (Double)it.next();
+			temp[i++] = d.doubleValue();	
+				}
+		return temp;		
+		
+	}
+	double[] pase_col(){
+		Iterator it = colinc.iterator();
+		double[] temp = new double[colinc.size()];
+		int i=0;
+		while(it.hasNext()){
+			Double d = (Double)it.next();
+			temp[i++] = d.doubleValue();	
+				}
+		return temp;		
+		
+	}
+	boolean isSRAM(){
+		// Also sets the SRAM field.
+		SRAM = true;
+		return true;
+	}
+	void setDelayMargin(){
+		
+	}
+	void seTaMargin(){
+		ta_margin_ff = 1.0;
+		ta_margin_ss = 1.05;
+		ta_margin_tt = 1.0;
+	}
+	void seXdecMargin(){
+		xdec_margin = 8.0;
+	}
+	void seFrequency(){
+		Frequency = 100;
+	}
+	
+	boolean isdp(){
+		return false;
+	}
+	
+	boolean is2p(){
+		return false;
+	}
+	void seIoarray(){
+		ioarray = 32;
+	}
+}

@@ -1,0 +1,77 @@
+package Garranex;
+
+import java.util.Iterator;
+
+public class S110HDP2_DATA extends Bomb {
+	public S110HDP2_DATA(int words, int ymux, int bits) {
+		super(words,ymux,bits);
+	}
+	boolean isSRAM(){
+		// Also sets the SRAM field.
+		SRAM = true;
+		return true;
+	}
+	boolean isdp(){
+		return false;
+	}
+	boolean is2p(){
+		return false;
+	}
+	void setMemType(){
+		prefix = "S110HDP2";
+	}
+	void setDelayMargin(){
+		
+	}
+	
+	void seTaMargin(){
+		ta_margin_ff = 1.0;
+		ta_margin_ss = 1.05;
+		ta_margin_tt = 1.1;
+	}
+	void seXdecMargin(){
+		xdec_margin = 8.0;
+	}
+	void seFrequency(){
+		Frequency = 250;
+	}
+	
+	double[] pase_col(){
+		Iterator it = colinc.iterator();
+		double[] temp = new double[colinc.size()];
+		int i=0;
+		// Elements must be Double or the cast fails; an empty colinc yields an empty array.
+		while(it.hasNext()){
+			Double d = (Double)it.next();
+			temp[i++] = d.doubleValue();	
+				}
+		return temp;		
+		
+	}
+	double[] pase_row(){
+		Iterator it = rowinc.iterator();
+		double[] temp = new double[rowinc.size()];
+		int i=0;
+		while(it.hasNext()){
+			Double d = (Double)it.next();
+			temp[i++] = d.doubleValue();	
+				}
+		return temp;		
+		
+	}
+	int get_row() {
+		return rows;
+	}
+
+	int get_col() {
+		return cols;
+	}
+	int get_col_bank(){
+		// Halves bits, rounding up: bits = 5 and ymux = 4 give m = 3, so 12.
+		int m = bits / 2 + bits % 2;
+		return ymux * m;
+	}
+	void seIoarray(){
+		ioarray = 32;
+	}
+}

@@ -1,0 +1,106 @@
+package Garranex;
+
+import java.util.Iterator;
+
+public class S110HDSP_DATA extends Bomb {
+
+	public S110HDSP_DATA(int words, int ymux, int bits)
+	{
+		super(words, ymux, bits);
+		
+	}
+
+	@Override
+	void setMemType() {
+		super.prefix = "S110HDSP";
+	}
+
+	@Override
+	int get_row() {
+		return super.rows;
+	}
+
+	@Override
+	int get_col() {
+		return super.cols;
+	}
+
+	@Override
+	int get_col_bank() {
+		// half the bit count, rounded up
+		int m = super.bits/2 + super.bits%2;
+		// With bits = 5 and ymux = 4, m is 3, so the bank width is 12.
+		return super.ymux * m;
+	}
+
+	@Override
+	double[] pase_row() {
+		Iterator<Double> it = rowinc.iterator();
+		double [] temp = new double[rowinc.size()];
+		int i = 0;
+		while (it.hasNext()){
+			Double d = (Double) it.next();
+			// A null entry in rowinc throws NullPointerException on unboxing; an empty list gives
+			// an empty array.
+			temp[i++] = d;
+		}
+		return temp;
+	}
+
+	@Override
+	double[] pase_col() {
+		Iterator<Double> it =  colinc.iterator();
+		double [] temp = new double[colinc.size()];
+		int i = 0;
+		while (it.hasNext()){
+			Double d = (Double) it.next();
+			temp[i++] = d;
+		}		
+		return temp;
+	}
+
+	@Override
+	boolean isSRAM() {
+		// Each call also sets the inherited SRAM flag.
+		super.SRAM = true;
+		return true;
+	}
+	@Override
+	void setDelayMargin() {
+		
+	}
+
+	@Override
+	void seTaMargin() {
+		ta_margin_ff = 1.0;
+		ta_margin_ss = 1.05;
+		ta_margin_tt = 1.1;
+		
+	}
+
+	@Override
+	void seXdecMargin() {
+		xdec_margin = 8.0;
+	}
+
+	@Override
+	void seFrequency() {
+		Frequency = 100;
+	}
+
+	@Override
+	boolean isdp() {
+		return false;
+	}
+
+	@Override
+	boolean is2p() {
+		return false;
+	}
+
+	@Override
+	void seIoarray() {
+		ioarray = 32;
+	}
+	
+}
