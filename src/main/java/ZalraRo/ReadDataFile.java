@@ -136,7 +136,7 @@ public class ReadDataFile {
      */
     private boolean getInfo(String path) {
         path = path.replaceAll("\\\\", "/");
-        Pattern patt = Pattern.compile(".+/(S[0-9]{2,3}\\w+)_Crit_(Y\\d+)/(\\w+)/(.+?)/[a-zA-Z]+(\\d+)?_.+?\\.mt(\\d*)$");
+        Pattern patt = Pattern.compile(".+/(S[0-9]{2,3}\\w+)_Crit_(Y\\d+)/(\\w+)/(.+?)/[a-zA-Z]+(\\d+)?_.+?\\.mt(\\d+)?$");
         Matcher match = patt.matcher(path);
 
         if (match.matches()) {

@@ -63,7 +63,7 @@ public class BITCELL_CLK extends Type {
 
     private static String getKey(String str) {
         String key = null;
-        Pattern p = Pattern.compile("^\\s*corner\\s+(\\w+)\\s*$");
+        Pattern p = Pattern.compile("^\\s*corner\\s+([\\w\\.\\-]+)\\s*$");
         Matcher m = p.matcher(str);
         if (m.matches()) {
             key = m.group(1);
@@ -88,7 +88,7 @@ public class BITCELL_CLK extends Type {
                 }
                 double value = bitcell_clk.get(key).doubleValue();
                 
-                Label label = new Label(col, row, key.replace("_" + Infor.corner, ""));
+                Label label = new Label(col, row, key.replace(Infor.corner + "_", ""));
                 sheet.addCell(label);
                 
                 label = new Label(col++, row + 1, value + "");
