@@ -1141,9 +1141,9 @@ public abstract class Bomb_dp_ov {
 
         Message.print("maxCol: " + maxCol + " minCol: " + minCol + "\n");
         // weight between the max-column and min-column tables
-        fac1 = maxCol != minCol ? (double) (maxCol - bits) / (double) (maxCol - minCol) : 1;
-        Message.print("fac1: " + fac1 + " = " + "(" + maxCol + "-" + bits + ")" + "/(" + maxCol + "-" + minCol + ")\n");
-        fac2 = 1 - fac1;
+        fac2 = maxCol != minCol ? (double) (maxCol - bits) / (double) (maxCol - minCol) : 1;
+        Message.print("fac2: " + fac2 + " = " + "(" + maxCol + "-" + bits + ")" + "/(" + maxCol + "-" + minCol + ")\n");
+        fac1 = 1 - fac2;
 
         // Each emclk_sack1 value is first interpolated on real_rows over row_inc in both the max
         // and the min table. The two results are then blended with fac1 and fac2.
