@@ -1344,11 +1344,12 @@ public abstract class Bomb {
         /**
          * -------------output lib table data--------------------------
          */
-        // This base has no ss_1.00_85 corner, so its slots in Params are 0.
+        // This base has no ss_1.00_85 corner, so its slots in Params are 0. The two constructors
+        // take the ss icc values in different orders.
         Params param = null;
         if (!isSRAM()) {
             param = new Params(tass40_r, tass125_r, 0, tass40_f, tass125_f, 0, tatt_r, tatt_f, taff40_r, taff40_f, taff0_r, taff0_f, taff125_r, taff125_f, tass40, tass125, 0, tatt, taff40, taff125, taff0,
-                    iccwss_n40, iccwss_125, iccrss_125, 0, 0, iccrss_n40, iccwtt_25, iccrtt_25, iccwff_n40, iccrff_n40, iccwff_0, iccrff_0, iccwff_125, iccrff_125, isbss_n40, isbss_125, 0, isbtt_25, isbff_0, isbff_n40, isbff_125, tccss40, tccss125, 0, tcctt, tccff125, tccff0, tccff40, Tdelayff125, Tdelayff0, Tdelayff40, Tdelayss125, 0, Tdelayss40, Tdelaytt, prefix);
+                    iccwss_n40, iccwss_125, 0, iccrss_125, 0, iccrss_n40, iccwtt_25, iccrtt_25, iccwff_n40, iccrff_n40, iccwff_0, iccrff_0, iccwff_125, iccrff_125, isbss_n40, isbss_125, 0, isbtt_25, isbff_0, isbff_n40, isbff_125, tccss40, tccss125, 0, tcctt, tccff125, tccff0, tccff40, Tdelayff125, Tdelayff0, Tdelayff40, Tdelayss125, 0, Tdelayss40, Tdelaytt, prefix);
         } else {
             param = new Params(tass40_r, tass125_r, 0, tass40_f, tass125_f, 0, tatt_r, tatt_f, taff40_r, taff40_f, taff0_r, taff0_f, taff125_r, taff125_f, tass40, tass125, 0, tatt, taff40, taff125, taff0,
                     iccwss_n40, iccwss_125, iccrss_125, 0, 0, iccrss_n40, iccwtt_25, iccrtt_25, iccwff_n40, iccrff_n40, iccwff_0, iccrff_0, iccwff_125, iccrff_125, isbss_n40, isbss_125, 0, isbtt_25, isbff_0, isbff_n40, isbff_125, tccss40, tccss125, 0, tcctt, tccff125, tccff0, tccff40, prefix);
