@@ -8,7 +8,10 @@ import Garranex.S013EELPSP_DATA_test;
 import Garranex.S013EELPSP_OV_DATA_test;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -30,10 +33,9 @@ class CompilerTest {
     static Path workbook(String set, String[] corners, String name, String... options) throws Exception {
         Path tree = tmp.resolve(set), out = Files.createDirectories(tmp.resolve(set + "_xls"));
         SampleTree.write(tree, set.equals("bomb") ? "S011HDSP" : "S013EELPSP", corners);
-        String[] args = new String[4 + options.length];
-        System.arraycopy(new String[]{"-rawdata", tree.toString(), "-xls", out.toString()}, 0, args, 0, 4);
-        System.arraycopy(options, 0, args, 4, options.length);
-        Run r = Run.main(tmp, "ZalraRo.MainClass", args);
+        List<String> args = new ArrayList<>(List.of("-rawdata", tree.toString(), "-xls", out.toString()));
+        args.addAll(Arrays.asList(options));
+        Run r = Run.main(tmp, "ZalraRo.MainClass", args.toArray(new String[0]));
         assertEquals(0, r.code, r.out);
         return out.resolve(name);
     }
@@ -60,7 +62,7 @@ class CompilerTest {
         Map<String, String[]> table = new HashMap<>();
         for (String line : r.out.split("\n")) {
             String[] cells = line.split("\t");
-            table.put(cells[0], java.util.Arrays.copyOfRange(cells, 1, cells.length));
+            table.put(cells[0], Arrays.copyOfRange(cells, 1, cells.length));
         }
         assertTrue(table.containsKey("volt"), r.out);
         return table;
