@@ -163,9 +163,9 @@ public class CmdLine {
         for (String output : outputs) {
             System.out.println(output);
         }
-        // Every path that reaches printUsage ends here with status 0, whether from -help, a bad
-        // option or a failed check, so nothing after a call to it runs.
-        System.exit(0);
+        // Every path that reaches printUsage ends here, so nothing after a call to it runs: with
+        // status 0 for -help, and 1 for a bad option or a failed check.
+        System.exit(help ? 0 : 1);
     }
 
     public void process(String[] args) {
@@ -262,6 +262,7 @@ public class CmdLine {
             }
             else if (args[pos].equals("-help")) {
                 System.out.println("usage options");
+                this.help = true;
                 printUsage();
             }
             else {

@@ -3,10 +3,12 @@ package Garranex;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.Locale;
 
 import jxl.Cell;
 import jxl.Sheet;
@@ -51,7 +53,7 @@ public abstract class Bomb {
     /**
      * Three decimals, no grouping. Example: 1.23456 is formatted as "1.235".
      */
-    DecimalFormat df = new DecimalFormat("###0.000"); //data formatting
+    DecimalFormat df = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT)); //data formatting
     /**
      * Static, so the value is shared by all instances.
      */
@@ -150,7 +152,7 @@ public abstract class Bomb {
             }
         } catch (Exception e) {
             System.out.println("Error: not find DataBase!");
-            System.exit(0);
+            System.exit(1);
         }
     }
 
@@ -161,6 +163,9 @@ public abstract class Bomb {
      */
     public HashMap get_DataMap() throws IOException {
         get_clk_emclk("clk_emclk");
+        if (!isSRAM()) {
+            get_delay(); //non-SRAM delays
+        }
         get_sack1_q();
         get_emclk_sack1_wl_open("emclk_sack1"); //max and min.
         get_emclk_sack1_wl_open("wl_open"); //max and min
@@ -245,7 +250,7 @@ public abstract class Bomb {
 
         if (rowinc.isEmpty()) {
             System.out.println("Error: get_clk_emclk rowsinc is empty!");
-            System.exit(0);
+            System.exit(1);
         }
 
         Message.print("\ngetting " + _class + " data....\n");
@@ -749,7 +754,7 @@ public abstract class Bomb {
         if (cell == null) {
             return null;
         }
-        DecimalFormat dformat = new DecimalFormat("###0.000");
+        DecimalFormat dformat = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
         int gc = cell.getColumn();
         int gr = cell.getRow();
@@ -852,14 +857,14 @@ public abstract class Bomb {
             Tdelayff40 = (double) DataMap.get("delay_ff_1.32_-40") * delay_margin_ff;
             Tdelayss40 = (double) DataMap.get("delay_ss_1.08_-40") * delay_margin_ss;
 
-        } else { //SRAM
-            Tclk_emclkff125 = (double[]) DataMap.get("clk_emclk_ff_1.32_125");
-            Tclk_emclktt = (double[]) DataMap.get("clk_emclk_tt_1.2_25");
-            Tclk_emclkss125 = (double[]) DataMap.get("clk_emclk_ss_1.08_125");
-            Tclk_emclkff0 = (double[]) DataMap.get("clk_emclk_ff_1.32_0");
-            Tclk_emclkff40 = (double[]) DataMap.get("clk_emclk_ff_1.32_-40");
-            Tclk_emclkss40 = (double[]) DataMap.get("clk_emclk_ss_1.08_-40");
         }
+        // get_DataMap reads clk_emclk for SRAM and non-SRAM alike.
+        Tclk_emclkff125 = (double[]) DataMap.get("clk_emclk_ff_1.32_125");
+        Tclk_emclktt = (double[]) DataMap.get("clk_emclk_tt_1.2_25");
+        Tclk_emclkss125 = (double[]) DataMap.get("clk_emclk_ss_1.08_125");
+        Tclk_emclkff0 = (double[]) DataMap.get("clk_emclk_ff_1.32_0");
+        Tclk_emclkff40 = (double[]) DataMap.get("clk_emclk_ff_1.32_-40");
+        Tclk_emclkss40 = (double[]) DataMap.get("clk_emclk_ss_1.08_-40");
 
         /**
          * ------------------- lookup up value-------------------------

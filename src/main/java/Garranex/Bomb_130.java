@@ -3,10 +3,12 @@ package Garranex;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.Locale;
 
 import jxl.Cell;
 import jxl.Sheet;
@@ -51,7 +53,7 @@ public abstract class Bomb_130 {
 	/**
 	 * Every table value written to the outputs is formatted to three decimals.
 	 */
-	DecimalFormat df = new DecimalFormat("###0.000");
+	DecimalFormat df = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 	public static boolean SRAM = true;
 	public int Frequency = 250;
 	double delay_margin_ff = 0;
@@ -149,7 +151,7 @@ public abstract class Bomb_130 {
 	/**
 	 * libpath is joined without a separator, so it must end with one, and prefix must be set
 	 * before this call. A file on disk takes precedence over the jar resource of the same name.
-	 * Any failure prints a message and exits with status 0.
+	 * Any failure prints a message and exits with status 1.
 	 */
 	public void getDataBase(String libpath){
 		try {
@@ -167,7 +169,7 @@ public abstract class Bomb_130 {
 
 		} catch (Exception e) {
 			System.out.println("Error: not find DataBase!");
-			System.exit(0);
+			System.exit(1);
 		}
 	}
 
@@ -179,6 +181,9 @@ public abstract class Bomb_130 {
 		// emclk_sack1/wl_open calls set maxCol and minCol, and get_power fills the keys that
 		// Ca_ta_power_data reads. The map returned is the Final_Data field itself.
 		get_clk_emclk("clk_emclk");
+		if(!isSRAM()){
+			get_delay(); //non-SRAM delays
+		}
 		get_sack1_q();
 		get_emclk_sack1_wl_open("emclk_sack1");
 		get_emclk_sack1_wl_open("wl_open");
@@ -252,7 +257,7 @@ public abstract class Bomb_130 {
 		}
 		if(rowinc.isEmpty()) {
 			System.out.println("Error: get_clk_emclk rowsinc is empty!");
-			System.exit(0);
+			System.exit(1);
 		}
 		Message.print("\ngetting "+ _class + " data....\n");
 		int size = rowinc.size();
@@ -665,7 +670,7 @@ public abstract class Bomb_130 {
 		sheet = wb.getSheet(_class);
 		Cell cell = sheet.findCell("Y" + ymux);
 		if (cell == null) return null;
-		DecimalFormat df = new DecimalFormat("###0.000");
+		DecimalFormat df = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		int gc = cell.getColumn();
 		int gr = cell.getRow();
 		String[][] libtable = new String[7][7];
@@ -761,22 +766,22 @@ public abstract class Bomb_130 {
 		double Tdelayss40 = 0;
 		double Tdelayss85 = 0;
 		
-		if(isSRAM()){
-			Tclk_emclkff125 = (double[]) DataMap.get("clk_emclk_ff_1.32_125");
-			Tclk_emclktt = (double[]) DataMap.get("clk_emclk_tt_1.2_25");
-			Tclk_emclkss125 = (double[]) DataMap.get("clk_emclk_ss_1.08_125");
-			Tclk_emclkff0 = (double[]) DataMap.get("clk_emclk_ff_1.32_0");
-			Tclk_emclkff40 = (double[]) DataMap.get("clk_emclk_ff_1.32_-40");
-			Tclk_emclkss40 = (double[]) DataMap.get("clk_emclk_ss_1.08_-40");
-			Tclk_emclkss85 = (double[]) DataMap.get("clk_emclk_ss_1.00_85");
-		}
-		else{
+		// get_DataMap reads clk_emclk for SRAM and non-SRAM alike.
+		Tclk_emclkff125 = (double[]) DataMap.get("clk_emclk_ff_1.32_125");
+		Tclk_emclktt = (double[]) DataMap.get("clk_emclk_tt_1.2_25");
+		Tclk_emclkss125 = (double[]) DataMap.get("clk_emclk_ss_1.08_125");
+		Tclk_emclkff0 = (double[]) DataMap.get("clk_emclk_ff_1.32_0");
+		Tclk_emclkff40 = (double[]) DataMap.get("clk_emclk_ff_1.32_-40");
+		Tclk_emclkss40 = (double[]) DataMap.get("clk_emclk_ss_1.08_-40");
+		Tclk_emclkss85 = (double[]) DataMap.get("clk_emclk_ss_1.00_85");
+		if(!isSRAM()){
 			Tdelayff125 = (double)DataMap.get("delay_ff_1.32_125") * delay_margin_ff;
 			Tdelaytt = (double)DataMap.get("delay_tt_1.2_25") * delay_margin_tt;
 			Tdelayss125 = (double)DataMap.get("delay_ss_1.08_125") * delay_margin_ss;
 			Tdelayff0 = (double)DataMap.get("delay_ff_1.32_0") * delay_margin_ff;
 			Tdelayff40 = (double)DataMap.get("delay_ff_1.32_-40") * delay_margin_ff;
 			Tdelayss40 = (double)DataMap.get("delay_ss_1.08_-40") * delay_margin_ss;
+			Tdelayss85 = (double)DataMap.get("delay_ss_1.00_85") * delay_margin_ss;
 		}
 		Message.print("\ngeting clk_emclk data ...\n");
 		double Tclk_emclkss40val = lookUp(real_rows, row_inc, Tclk_emclkss40, "ss40");
@@ -1294,8 +1299,8 @@ public abstract class Bomb_130 {
 
 
 		// Standby is cell leakage for words × bits, plus the clock current, xdec per row and ymux
-		// per bit. The sum is multiplied by 1.08 for ss, 1.2 for tt or 1.32 for ff, divided by
-		// 1000 and rounded to six places.
+		// per bit. The sum is multiplied by 1.08 for ss (1.00 for ss_1.00_85), 1.2 for tt or 1.32
+		// for ff, divided by 1000 and rounded to six places.
 		double isbss_n40 = roundDouble((isbcellss_n40 * words * bits + isbclkdrvss_n40
 				+ isbxdecss_n40 * rows + (isbymuxoffss_n40 / ioarray) * bits)
 				* 1.08 / 1000, 6);
@@ -1306,7 +1311,7 @@ public abstract class Bomb_130 {
 
 		double isbss_85 = roundDouble(
 				(isbcellss_85 * words * bits + isbclkdrvss_85 + isbxdecss_85*rows + 
-						(isbymuxoffss_85/ioarray)*bits) * 1.08/1000,6);	
+						(isbymuxoffss_85/ioarray)*bits) * 1.00/1000,6);	
 		
 		double isbtt_25 = roundDouble((isbcelltt_25*words*bits + isbclkdrvtt_25 + isbxdectt_25*rows + 
 				(isbymuxofftt_25/ioarray)*bits) * 1.2/1000,6);	
@@ -1326,7 +1331,7 @@ public abstract class Bomb_130 {
 		Message.print(isbss_n40+" "+isbcellss_n40+ " "+words+ " "+bits+ " "+isbclkdrvss_n40+" "+isbxdecss_n40+ " "+rows+ " "+isbymuxoffss_n40+ " "+ioarray+" "+bits+"\n");
 		Message.print(" isbss_125 = roundDouble(((isbcellss_125 * words * bits) + isbclkdrvss_125 + (isbxdecss_125 * rows) + (isbymuxoffss_125/ioarray) * bits) * 1.08 / 1000\n");
 		Message.print(isbss_125+" "+isbcellss_125+ " "+words+ " "+bits+ " "+isbclkdrvss_125+" "+isbxdecss_125+ " "+rows+ " "+isbymuxoffss_125+ " "+ioarray+" "+bits+"\n");
-		Message.print(" isbss_85 = roundDouble(((isbcellss_85 * words * bits) + isbclkdrvss_85 + (isbxdecss_85 * rows) + (isbymuxoffss_85/ioarray) * bits) * 1.08 / 1000\n");
+		Message.print(" isbss_85 = roundDouble(((isbcellss_85 * words * bits) + isbclkdrvss_85 + (isbxdecss_85 * rows) + (isbymuxoffss_85/ioarray) * bits) * 1.00 / 1000\n");
 		Message.print(isbss_85+" "+isbcellss_85+ " "+words+ " "+bits+ " "+isbclkdrvss_85+" "+isbxdecss_85+ " "+rows+ " "+isbymuxoffss_85+ " "+ioarray+" "+bits+"\n");
 		Message.print(" isbtt_25 = roundDouble(((isbcelltt_25 * words * bits) + isbclkdrvtt_25 + (isbxdectt_25 * rows) + (isbymuxofftt_25/ioarray) * bits) * 1.2 / 1000\n");
 		Message.print(isbtt_25+" "+isbcelltt_25+ " "+words+ " "+bits+ " "+isbclkdrvtt_25+" "+isbxdectt_25+ " "+rows+ " "+isbymuxofftt_25+ " "+ioarray+" "+bits+"\n");
@@ -1345,7 +1350,7 @@ public abstract class Bomb_130 {
 					tass125_f, tass85_f, tatt_r, tatt_f, taff40_r, taff40_f,
 					taff0_r, taff0_f, taff125_r, taff125_f, tass40, tass125,
 					tass85, tatt, taff40, taff125, taff0, iccwss_n40,
-					iccwss_125, iccrss_125, iccwss_85, iccrss_85, iccrss_n40,
+					iccwss_125, iccwss_85, iccrss_125, iccrss_85, iccrss_n40,
 					iccwtt_25, iccrtt_25, iccwff_n40, iccrff_n40, iccwff_0,
 					iccrff_0, iccwff_125, iccrff_125, isbss_n40, isbss_125,
 					isbss_85, isbtt_25, isbff_0, isbff_n40, isbff_125, tccss40,
@@ -1456,7 +1461,7 @@ public abstract class Bomb_130 {
 			 }
 		}
 		data[0] = new Object[] { "volt", 1.08, 1.00, 1.08, 1.32, 1.32, 1.32, 1.2 };
-		data[1] = new Object[] { "temp(C)", -40, 80, 125, -40, 0, 125, 25 };
+		data[1] = new Object[] { "temp(C)", -40, 85, 125, -40, 0, 125, 25 };
 		data[2] = new Object[] { "dx (um)", chipx, chipx, chipx, chipx, chipx, chipx, chipx };
 		data[3] = new Object[] { "dy (um)", chipy, chipy, chipy, chipy, chipy, chipy, chipy };
 		data[4] = new Object[] {"tcyc(ns)",
@@ -1608,7 +1613,7 @@ public abstract class Bomb_130 {
 		String[] tmp_setup = new String[7];
 		String[] pdf_hold = new String[14];
 		String[] pdf_setup = new String[14];
-		int data_index = 7;
+		int data_index = 6;
 		int pdf_index = 0;
 		for(String p:pins){
 			int index1 =0;
@@ -1732,10 +1737,10 @@ public abstract class Bomb_130 {
 
 	}
 	String[] add(String cc, String hs, String[] data) {
-		String[] newarray = new String[7];
+		String[] newarray = new String[8];
 		// The label is "T" plus the pin code plus h or s, and the values follow from column 1.
 		newarray[0] = "T" + cc + hs;
-		System.arraycopy(data, 0, newarray, 1, 6);
+		System.arraycopy(data, 0, newarray, 1, 7);
 			// These comparisons are by reference. They match because get_table passes string
 			// literals, which Java interns, so equal text built at run time would not match.
 			if (cc == "a" && hs == "h") {
@@ -1763,7 +1768,7 @@ public abstract class Bomb_130 {
 	}
 	String[] add_pdf_data(String cc, String s, String hs, String[] data) {
 
-			String[] newarray = new String[14];
+			String[] newarray = new String[16];
 			// Column 1 gets the readable pin name, and an unknown code leaves it null. Values are
 			// copied from column 2 on.
 			newarray[0] = "T" + cc  + s;
@@ -1778,7 +1783,7 @@ public abstract class Bomb_130 {
 			} else if (cc.equals("bw")) {
 				newarray[1] = "Bit-write Enable " + hs;
 			}
-			System.arraycopy(data, 0, newarray, 2, 12);
+			System.arraycopy(data, 0, newarray, 2, 14);
 
 		return newarray;
 	}

@@ -3,10 +3,12 @@ package Garranex;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.Locale;
 
 import jxl.Cell;
 import jxl.Sheet;
@@ -50,7 +52,7 @@ abstract public class Bomb_dp_non_ov{
     /**
      * Three decimals, e.g. 12.3456 becomes "12.346" and 0.25 becomes "0.250".
      */
-    DecimalFormat df = new DecimalFormat("###0.000");
+    DecimalFormat df = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
     
     public static boolean SRAM=true;
     
@@ -168,6 +170,9 @@ abstract public class Bomb_dp_non_ov{
     public HashMap get_DataMap()throws IOException{
      
      get_clk_emclk("clk_emclk");
+     if(!isSRAM()){
+         get_delay(); //non-SRAM delays
+     }
      get_sack1_q();
      get_emclk_sack1_wl_open("emclk_sack1");
      get_emclk_sack1_wl_open("wl_open");
@@ -241,8 +246,8 @@ abstract public class Bomb_dp_non_ov{
         }
         if(rowinc.isEmpty()){
             System.out.println("Error: get_clk_emclk rowsinc is empty!");
-            // This ends the whole JVM with exit status 0.
-            System.exit(0);
+            // This ends the whole JVM with exit status 1.
+            System.exit(1);
         }
         
         Message.print("\ngetting "+_class+" data....\n");
@@ -588,13 +593,13 @@ abstract public class Bomb_dp_non_ov{
                             d=(d<0)?0:d;
                             // corner is the block header, which the enclosing test already
                             // required to contain ss, ff or tt, so only the case-sensitive "CEN"
-                            // check in the raw name decides here. The tt margins are the only ones
-                            // used, whatever the corner.
+                            // check in the raw name decides here. Each corner takes the margin of
+                            // its group: ss, ff or tt.
                             if ( (corner.contains("ss") || corner.contains("tt") || corner.contains("ff") ) && !((pinstr.contains("CEN"))) ) {
                                // For setup, only entries that are exactly 0 after clamping get the
                                // margin. For hold, every entry gets it.
-                               if ( d == 0 && _class.equals("setup") )  d += setup_margin_tt;
-                               if ( _class.equals("hold") )  d += hold_margin_tt;
+                               if ( d == 0 && _class.equals("setup") )  d += corner.contains("ss") ? setup_margin_ss : corner.contains("ff") ? setup_margin_ff : setup_margin_tt;
+                               if ( _class.equals("hold") )  d += corner.contains("ss") ? hold_margin_ss : corner.contains("ff") ? hold_margin_ff : hold_margin_tt;
                             }                     
                             //first table value goes to the pdf table
                             if(n==0 && j==0) pdf_value_tmp=d;
@@ -728,7 +733,7 @@ abstract public class Bomb_dp_non_ov{
          Cell cell = sheet.findCell("Y"+ymux);
          if ( cell == null )
              return null;
-         DecimalFormat dformat = new DecimalFormat("###0.000");
+         DecimalFormat dformat = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
          int gc = cell.getColumn();
          int gr = cell.getRow();
 	 String[][] libtable = new String[7][7];
@@ -802,17 +807,17 @@ abstract public class Bomb_dp_non_ov{
             Tdelayff0=(Double)DataMap.get("delay_ff_1.32_0")*delay_margin_ff;
             Tdelayff40=(Double)DataMap.get("delay_ff_1.32_-40")*delay_margin_ff;
             Tdelayss40=(Double)DataMap.get("delay_ss_1.08_-40")*delay_margin_ss;
+            Tdelayss85=(Double)DataMap.get("delay_ss_1.00_85")*delay_margin_ss;
             
-        }else{
-                      
-            Tclk_emclkff125=(double[])(double[])DataMap.get("clk_emclk_ff_1.32_125");
-            Tclk_emclktt=(double[])(double[])DataMap.get("clk_emclk_tt_1.2_25");
-            Tclk_emclkss125=(double[])(double[])DataMap.get("clk_emclk_ss_1.08_125");
-            Tclk_emclkff0=(double[])(double[])DataMap.get("clk_emclk_ff_1.32_0");
-            Tclk_emclkff40=(double[])(double[])DataMap.get("clk_emclk_ff_1.32_-40");
-            Tclk_emclkss40=(double[])(double[])DataMap.get("clk_emclk_ss_1.08_-40");
-            Tclk_emclkss85=(double[])(double[])DataMap.get("clk_emclk_ss_1.00_85");
         }
+        // get_DataMap reads clk_emclk for SRAM and non-SRAM alike.
+        Tclk_emclkff125=(double[])(double[])DataMap.get("clk_emclk_ff_1.32_125");
+        Tclk_emclktt=(double[])(double[])DataMap.get("clk_emclk_tt_1.2_25");
+        Tclk_emclkss125=(double[])(double[])DataMap.get("clk_emclk_ss_1.08_125");
+        Tclk_emclkff0=(double[])(double[])DataMap.get("clk_emclk_ff_1.32_0");
+        Tclk_emclkff40=(double[])(double[])DataMap.get("clk_emclk_ff_1.32_-40");
+        Tclk_emclkss40=(double[])(double[])DataMap.get("clk_emclk_ss_1.08_-40");
+        Tclk_emclkss85=(double[])(double[])DataMap.get("clk_emclk_ss_1.00_85");
         
         Message.print("\ngeting clk_emclk data ...\n");
         
@@ -1237,11 +1242,11 @@ abstract public class Bomb_dp_non_ov{
         
         double isbss_n40=roundDouble((isbcellss_n40*(words*bits)+isbclkdrvss_n40+isbxdecss_n40*(rows)+(isbymuxoffss_n40/ioarray)*(bits))*1.08/1000,6);
         double isbss_125=roundDouble((isbcellss_125*(words*bits)+isbclkdrvss_125+isbxdecss_125*(rows)+(isbymuxoffss_125/ioarray)*(bits))*1.08/1000,6);
-        double isbss_85=roundDouble((isbcellss_85*(words*bits)+isbclkdrvss_85+isbxdecss_85*(rows)+(isbymuxoffss_85/ioarray)*(bits))*1.08/1000,6);
+        double isbss_85=roundDouble((isbcellss_85*(words*bits)+isbclkdrvss_85+isbxdecss_85*(rows)+(isbymuxoffss_85/ioarray)*(bits))*1.00/1000,6);
         
         // Each standby sum adds cell leakage times words*bits, the logic off term, xdec off times
         // rows, and iymux off/ioarray times bits. The sum is multiplied by the corner's value from
-        // the volt row (1.08, 1.2 or 1.32), divided by 1000 and rounded to 6 places.
+        // the volt row (1.08, 1.00, 1.2 or 1.32), divided by 1000 and rounded to 6 places.
         double isbtt_25=roundDouble((isbcelltt_25*(words*bits)+isbclkdrvtt_25+isbxdectt_25*(rows)+(isbymuxofftt_25/ioarray)*(bits))*1.2/1000,6);
         double isbff_n40=roundDouble((isbcellff_n40*(words*bits)+isbclkdrvff_n40+isbxdecff_n40*(rows)+(isbymuxoffff_n40/ioarray)*(bits))*1.32/1000,6);
         double isbff_125=roundDouble((isbcellff_125*(words*bits)+isbclkdrvff_125+isbxdecff_125*(rows)+(isbymuxoffff_125/ioarray)*(bits))*1.32/1000,6);
@@ -1330,7 +1335,7 @@ abstract public class Bomb_dp_non_ov{
         Message.print(isbss_n40+" "+isbcellss_n40+" "+words+" "+bits+" "+isbclkdrvss_n40+" "+isbxdecss_n40+" "+rows+" "+isbymuxoffss_n40+" "+ioarray+" "+bits+"\n");
         Message.print(" isbss_125 = roundDouble(((isbcellss_125 * words * bits) + isbclkdrvss_125 + (isbxdecss_125 * rows) + (isbymuxoffss_125/ioarray) * bits) * 1.08 / 1000\n");
         Message.print(isbss_125+" "+isbcellss_125+" "+words+" "+bits+" "+isbclkdrvss_125+" "+isbxdecss_125+" "+rows+" "+isbymuxoffss_125+" "+ioarray+" "+bits+"\n");
-        Message.print(" isbss_85 = roundDouble(((isbcellss_85 * words * bits) + isbclkdrvss_85 + (isbxdecss_85 * rows) + (isbymuxoffss_85/ioarray) * bits) * 1.08 / 1000\n");
+        Message.print(" isbss_85 = roundDouble(((isbcellss_85 * words * bits) + isbclkdrvss_85 + (isbxdecss_85 * rows) + (isbymuxoffss_85/ioarray) * bits) * 1.00 / 1000\n");
         Message.print(isbss_85+" "+isbcellss_85+" "+words+" "+bits+" "+isbclkdrvss_85+" "+isbxdecss_85+" "+rows+" "+isbymuxoffss_85+" "+ioarray+" "+bits+"\n");
         Message.print(" isbtt_25 = roundDouble(((isbcelltt_25 * words * bits) + isbclkdrvtt_25 + (isbxdectt_25 * rows) + (isbymuxofftt_25/ioarray) * bits) * 1.2 / 1000\n");
         Message.print(isbtt_25+" "+isbcelltt_25+" "+words+" "+bits+" "+isbclkdrvtt_25+" "+isbxdectt_25+" "+rows+" "+isbymuxofftt_25+" "+ioarray+" "+bits+"\n");
@@ -1349,7 +1354,7 @@ abstract public class Bomb_dp_non_ov{
         // non-SRAM form adds the seven delay values before prefix.
         if(!(isSRAM())){           
             param=new Params(tass40_r, tass125_r, tass85_r, tass40_f, tass125_f, tass85_f, tatt_r, tatt_f, taff40_r, taff40_f, taff0_r, taff0_f, taff125_r, taff125_f, tass40, tass125, tass85, tatt, taff40, taff125, taff0, 
-                    iccwss_n40, iccwss_125, iccrss_125, iccwss_85, iccrss_85, iccrss_n40, iccwtt_25, iccrtt_25, iccwff_n40, iccrff_n40, iccwff_0, iccrff_0, iccwff_125, iccrff_125, isbss_n40, isbss_125, isbss_85, isbtt_25, isbff_0, isbff_n40, isbff_125, tccss40, tccss125, tccss85, tcctt, tccff125, tccff0, tccff40, Tdelayff125, Tdelayff0, Tdelayff40, Tdelayss125, Tdelayss85, Tdelayss40, Tdelaytt, prefix);
+                    iccwss_n40, iccwss_125, iccwss_85, iccrss_125, iccrss_85, iccrss_n40, iccwtt_25, iccrtt_25, iccwff_n40, iccrff_n40, iccwff_0, iccrff_0, iccwff_125, iccrff_125, isbss_n40, isbss_125, isbss_85, isbtt_25, isbff_0, isbff_n40, isbff_125, tccss40, tccss125, tccss85, tcctt, tccff125, tccff0, tccff40, Tdelayff125, Tdelayff0, Tdelayff40, Tdelayss125, Tdelayss85, Tdelayss40, Tdelaytt, prefix);
                 
         }else{
             

@@ -3,10 +3,12 @@ package Garranex;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.Locale;
 
 import jxl.Cell;
 import jxl.Sheet;
@@ -45,7 +47,7 @@ public abstract class Bomb_dp_ov {
     /**
      * Three decimals with at least one integer digit, e.g. 0.5 prints "0.500".
      */
-    DecimalFormat df = new DecimalFormat("###0.000");
+    DecimalFormat df = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
     public static boolean SRAM = true;
     public int Frequency = 50;
     /**
@@ -143,7 +145,7 @@ public abstract class Bomb_dp_ov {
     /**
      * libpath is joined by plain concatenation, so it needs a trailing separator, and prefix must
      * already be set. A file on disk takes precedence over the class-path resource of the same
-     * name. Any failure prints a message and ends the process with status 0.
+     * name. Any failure prints a message and ends the process with status 1.
      */
     public void getDataBase(String libpath) {
         try {
@@ -155,7 +157,7 @@ public abstract class Bomb_dp_ov {
             }
         } catch (Exception e) {
             System.out.println("Error: not find DataBase!");
-            System.exit(0);
+            System.exit(1);
         }
     }
 
@@ -167,6 +169,9 @@ public abstract class Bomb_dp_ov {
      */
     public HashMap get_DataMap() throws IOException {
         get_clk_emclk("clk_emclk");
+        if (isSRAM() == false) {
+            get_delay(); //non-SRAM delays
+        }
         get_sack1_q();
 
         get_emclk_sack1_wl_open("emclk_sack1");
@@ -264,7 +269,7 @@ public abstract class Bomb_dp_ov {
         }
         if (rowinc.isEmpty()) {
             System.out.println("Error: get_clk_emclk rowsinc is empty!");
-            System.exit(0);
+            System.exit(1);
         }
 
         Message.print("\ngetting " + _class + " data....\n");
@@ -661,13 +666,14 @@ public abstract class Bomb_dp_ov {
 
                                 // Pins whose original name contains upper-case "CEN" get no
                                 // margin. The setup margin is added only to cells that are 0,
-                                // while the hold margin is added to every cell.
+                                // while the hold margin is added to every cell. Each corner takes
+                                // the margin of its group: ss, ff or tt.
                                 if ((corner.contains("ss") || corner.contains("tt") || corner.contains("ff"))&&!pinstr.contains("CEN")) {
                                     if (d == 0 && _class.equals("setup")) {
-                                        d = d + setup_margin_tt;
+                                        d = d + (corner.contains("ss") ? setup_margin_ss : corner.contains("ff") ? setup_margin_ff : setup_margin_tt);
                                     }
                                     if (_class.equals("hold")) {
-                                        d = d + hold_margin_tt;
+                                        d = d + (corner.contains("ss") ? hold_margin_ss : corner.contains("ff") ? hold_margin_ff : hold_margin_tt);
                                     }
                                 }
 
@@ -826,7 +832,7 @@ public abstract class Bomb_dp_ov {
             return null;
         }
 
-        DecimalFormat dformat = new DecimalFormat("###0.000");
+        DecimalFormat dformat = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         int gc = cell.getColumn();
         int gr = cell.getRow();
         int m;
@@ -1098,18 +1104,17 @@ public abstract class Bomb_dp_ov {
             Tdelayff0 = ((Double) DataMap.get("delay_ff_1.65_0")).doubleValue() * delay_margin_ff;
             Tdelayff40 = ((Double) DataMap.get("delay_ff_1.65_-40")).doubleValue() * delay_margin_ff;
             Tdelayss40 = ((Double) DataMap.get("delay_ss_1.35_-40")).doubleValue() * delay_margin_ss;
-
-        } else {
-
-            Tclk_emclkff125 = (double[]) (double[]) DataMap.get("clk_emclk_ff_1.65_125");
-            Tclk_emclktt = (double[]) (double[]) DataMap.get("clk_emclk_tt_1.5_25");
-            Tclk_emclkss125 = (double[]) (double[]) DataMap.get("clk_emclk_ss_1.35_125");
-            Tclk_emclkff0 = (double[]) (double[]) DataMap.get("clk_emclk_ff_1.65_0");
-            Tclk_emclkff40 = (double[]) (double[]) DataMap.get("clk_emclk_ff_1.65_-40");
-            Tclk_emclkss40 = (double[]) (double[]) DataMap.get("clk_emclk_ss_1.35_-40");
-            Tclk_emclkss85 = (double[]) (double[]) DataMap.get("clk_emclk_ss_1.35_85");
+            Tdelayss85 = ((Double) DataMap.get("delay_ss_1.35_85")).doubleValue() * delay_margin_ss;
 
         }
+        // get_DataMap reads clk_emclk for SRAM and non-SRAM alike.
+        Tclk_emclkff125 = (double[]) (double[]) DataMap.get("clk_emclk_ff_1.65_125");
+        Tclk_emclktt = (double[]) (double[]) DataMap.get("clk_emclk_tt_1.5_25");
+        Tclk_emclkss125 = (double[]) (double[]) DataMap.get("clk_emclk_ss_1.35_125");
+        Tclk_emclkff0 = (double[]) (double[]) DataMap.get("clk_emclk_ff_1.65_0");
+        Tclk_emclkff40 = (double[]) (double[]) DataMap.get("clk_emclk_ff_1.65_-40");
+        Tclk_emclkss40 = (double[]) (double[]) DataMap.get("clk_emclk_ss_1.35_-40");
+        Tclk_emclkss85 = (double[]) (double[]) DataMap.get("clk_emclk_ss_1.35_85");
         Message.print("\ngeting clk_emclk data ...\n");
         Tclk_emclkss40_val = lookUp((double) real_rows, row_inc, Tclk_emclkss40, "ss40");
         Tclk_emclkss125_val = lookUp((double) real_rows, row_inc, Tclk_emclkss125, "ss125");
@@ -1664,7 +1669,7 @@ public abstract class Bomb_dp_ov {
             param = new Params(tass40_r, tass125_r, tass85_r, tass40_f, tass125_f, tass85_f, tatt_r, tatt_f, taff40_r, taff40_f,
                     taff0_r, taff0_f, taff125_r, taff125_f,
                     tass40, tass125, tass85, tatt, taff40, taff125, taff0,
-                    iccwss_n40, iccwss_125, iccrss_125, iccwss_85, iccrss_85, iccrss_n40, iccwtt_25, iccrtt_25, iccwff_n40, iccrff_n40, iccwff_0, iccrff_0,
+                    iccwss_n40, iccwss_125, iccwss_85, iccrss_125, iccrss_85, iccrss_n40, iccwtt_25, iccrtt_25, iccwff_n40, iccrff_n40, iccwff_0, iccrff_0,
                     iccwff_125, iccrff_125, isbss_n40, isbss_125, isbss_85, isbtt_25, isbff_0, isbff_n40, isbff_125,
                     tccss40, tccss125, tccss85, tcctt, tccff125, tccff0, tccff40,Tdelayff125,Tdelayff0,Tdelayff40,
                     Tdelayss125,Tdelayss85,Tdelayss40,Tdelaytt,prefix);

@@ -3,10 +3,12 @@ package Garranex;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.Locale;
 
 import jxl.Cell;
 import jxl.Sheet;
@@ -51,7 +53,7 @@ public abstract class Bomb_sp_non_ov {
      * Always three decimals and at least one integer digit, so 0.5 becomes "0.500"; DecimalFormat
      * rounds half-even by default.
      */
-    DecimalFormat df = new DecimalFormat("###0.000");
+    DecimalFormat df = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
     public static boolean SRAM = true;
     public int Frequency = 50;
     /**
@@ -164,6 +166,9 @@ public abstract class Bomb_sp_non_ov {
     public HashMap get_DataMap()throws IOException{
 
         get_clk_emclk("clk_emclk");
+        if(!isSRAM()) {
+            get_delay(); //non-SRAM delays
+        }
         get_sack1_q();
         get_emclk_sack1_wl_open("emclk_sack1");
         get_emclk_sack1_wl_open("wl_open");
@@ -249,8 +254,8 @@ public abstract class Bomb_sp_non_ov {
 
         if (rowinc.isEmpty()) {
             System.out.println("Error: get_clk_emclk rowsinc is empty!");
-            // System.exit(0) ends the whole JVM with status 0.
-            System.exit(0);
+            // This ends the whole JVM with status 1.
+            System.exit(1);
         }
         Message.print("\ngetting " + _class + " data....\n");
 
@@ -752,7 +757,7 @@ public abstract class Bomb_sp_non_ov {
             return null;
         } 
 
-        DecimalFormat dformat = new DecimalFormat("###0.000");
+        DecimalFormat dformat = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
         int gc = cell.getColumn();
         int gr = cell.getRow();
@@ -854,16 +859,16 @@ public abstract class Bomb_sp_non_ov {
             Tdelayff0 = (double) DataMap.get("delay_ff_1.32_0") * delay_margin_ff;
             Tdelayff40 = (double) DataMap.get("delay_ff_1.32_-40") * delay_margin_ff;
             Tdelayss40 = (double) DataMap.get("delay_ss_1.08_-40") * delay_margin_ss;
+            Tdelayss85 = (double) DataMap.get("delay_ss_1.00_85") * delay_margin_ss;
         }
-        else {
-            Tclk_emclkff125 = (double[]) DataMap.get("clk_emclk_ff_1.32_125");
-            Tclk_emclktt = (double[]) DataMap.get("clk_emclk_tt_1.2_25");
-            Tclk_emclkss125 = (double[]) DataMap.get("clk_emclk_ss_1.08_125");
-            Tclk_emclkff0 = (double[]) DataMap.get("clk_emclk_ff_1.32_0");
-            Tclk_emclkff40 = (double[]) DataMap.get("clk_emclk_ff_1.32_-40");
-            Tclk_emclkss40 = (double[]) DataMap.get("clk_emclk_ss_1.08_-40");
-            Tclk_emclkss85 = (double[]) DataMap.get("clk_emclk_ss_1.00_85");
-        }
+        // get_DataMap reads clk_emclk for SRAM and non-SRAM alike.
+        Tclk_emclkff125 = (double[]) DataMap.get("clk_emclk_ff_1.32_125");
+        Tclk_emclktt = (double[]) DataMap.get("clk_emclk_tt_1.2_25");
+        Tclk_emclkss125 = (double[]) DataMap.get("clk_emclk_ss_1.08_125");
+        Tclk_emclkff0 = (double[]) DataMap.get("clk_emclk_ff_1.32_0");
+        Tclk_emclkff40 = (double[]) DataMap.get("clk_emclk_ff_1.32_-40");
+        Tclk_emclkss40 = (double[]) DataMap.get("clk_emclk_ss_1.08_-40");
+        Tclk_emclkss85 = (double[]) DataMap.get("clk_emclk_ss_1.00_85");
         
         
         Message.print("\ngeting clk_emclk data ...\n");
@@ -1307,7 +1312,7 @@ public abstract class Bomb_sp_non_ov {
                 (iymuxrss_n40) + " " +bits +" "+ Frequency +"\n");
         Message.print(" iccrss_125 = roundDouble(((cols * icellss_125 * Twl_openss125_val / 1000) + (iclkdrvss_125 + ixdecrss_125) /Frequency + ((iymuxrss_125) * bits) /Frequency), \n");
         Message.print(iccrss_125 +" "+cols +" "+ icellss_125 +" "+ Twl_openss125_val +" "+iclkdrvss_125 +" "+ ixdecrss_125 +" "+ Frequency +" "+
-                (iymuxrss_85) + " " +bits +" "+ Frequency +"\n");
+                (iymuxrss_125) + " " +bits +" "+ Frequency +"\n");
         
         Message.print(" iccrss_85 = roundDouble(((cols * icellss_85 * Twl_openss85_val / 1000) + (iclkdrvss_85 + ixdecrss_85) /Frequency + ((iymuxrss_85) * bits) /Frequency), \n");
         Message.print(iccrss_85 +" "+cols +" "+ icellss_85 +" "+ Twl_openss85_val +" "+iclkdrvss_85 +" "+ ixdecrss_85 +" "+ Frequency +" "+
@@ -1348,14 +1353,14 @@ public abstract class Bomb_sp_non_ov {
 
         
         // Standby = (cell leakage * words * bits + clock driver off + xdec off * rows + per-IO
-        // ymux off * bits) times a voltage factor (1.08, 1.2 or 1.32), divided by 1000 and rounded
-        // to 6 places.
+        // ymux off * bits) times the corner's voltage (1.08, 1.00, 1.2 or 1.32), divided by 1000
+        // and rounded to 6 places.
         double isbss_n40 = roundDouble(((isbcellss_n40 * words * bits) + isbclkdrvss_n40 + (isbxdecss_n40 * rows) 
                 + (isbymuxoffss_n40/ioarray) * bits) * 1.08 / 1000     ,6);
         double isbss_125 = roundDouble(((isbcellss_125 * words * bits) + isbclkdrvss_125 + (isbxdecss_125 * rows) 
                 + (isbymuxoffss_125/ioarray) * bits) * 1.08 / 1000     ,6);
         double isbss_85 = roundDouble(((isbcellss_85 * words * bits) + isbclkdrvss_85 + (isbxdecss_85 * rows) 
-                + (isbymuxoffss_85/ioarray) * bits) * 1.08 / 1000     ,6);
+                + (isbymuxoffss_85/ioarray) * bits) * 1.00 / 1000     ,6);
         double isbtt_25 = roundDouble(((isbcelltt_25 * words * bits) + isbclkdrvtt_25 + (isbxdectt_25 * rows) 
                 + (isbymuxofftt_25/ioarray) * bits) * 1.2 / 1000   ,6);
         double isbff_n40 = roundDouble(((isbcellff_n40 * words * bits) + isbclkdrvff_n40 + (isbxdecff_n40 * rows) 
@@ -1376,7 +1381,7 @@ public abstract class Bomb_sp_non_ov {
         Message.print(isbss_125 +" "+isbcellss_125 +" "+ words +" "+ bits +" "+isbclkdrvss_125 +" "+ isbxdecss_125 +" "+ rows +" "+ 
                 isbymuxoffss_125 +" "+ ioarray +" "+ bits +"\n");
         Message.print(" isbss_85 = roundDouble(((isbcellss_85 * words * bits) + isbclkdrvss_85 + (isbxdecss_85 * rows) "
-                + "+ (isbymuxoffss_85/ioarray) * bits) * 1.08 / 1000\n");
+                + "+ (isbymuxoffss_85/ioarray) * bits) * 1.00 / 1000\n");
         Message.print(isbss_85 +" "+isbcellss_85 +" "+ words +" "+ bits +" "+isbclkdrvss_85 +" "+ isbxdecss_85 +" "+ rows +" "+ 
                 isbymuxoffss_85 +" "+ ioarray +" "+ bits +"\n");
         Message.print(" isbtt_25 = roundDouble(((isbcelltt_25 * words * bits) + isbclkdrvtt_25 + (isbxdectt_25 * rows) + "
@@ -1405,7 +1410,7 @@ public abstract class Bomb_sp_non_ov {
         // Only the non-SRAM Params receives the Tdelay terms.
         if(!isSRAM())
             param = new Params(tass40_r,tass125_r,tass85_r,tass40_f,tass125_f,tass85_f,tatt_r,tatt_f,taff40_r,taff40_f,taff0_r,
-                taff0_f,taff125_r,taff125_f,tass40,tass125,tass85,tatt,taff40,taff125,taff0,iccwss_n40,iccwss_125,iccrss_125,iccwss_85,iccrss_85,
+                taff0_f,taff125_r,taff125_f,tass40,tass125,tass85,tatt,taff40,taff125,taff0,iccwss_n40,iccwss_125,iccwss_85,iccrss_125,iccrss_85,
                 iccrss_n40,iccwtt_25,iccrtt_25,iccwff_n40,iccrff_n40,iccwff_0,iccrff_0,iccwff_125,iccrff_125,isbss_n40,
                 isbss_125,isbss_85,isbtt_25,isbff_0,isbff_n40,isbff_125,tccss40,tccss125,tccss85,tcctt,tccff125,tccff0,tccff40,Tdelayff125,Tdelayff0,Tdelayff40,
                 Tdelayss125,Tdelayss85,Tdelayss40,Tdelaytt,prefix);

@@ -3,10 +3,12 @@ package Garranex;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.Locale;
 
 import jxl.Cell;
 import jxl.Sheet;
@@ -29,7 +31,7 @@ public abstract class Bomb_sp_non_ov_test {
 	HashMap Final_Data = new HashMap();
 	HashMap Table_Pdf_Data_fall = new HashMap();
 	HashMap Table_Pdf_Data_rise = new HashMap();
-	DecimalFormat df = new DecimalFormat("###0.000");
+	DecimalFormat df = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 	public static boolean SRAM = true;
 
 	/**
@@ -148,6 +150,9 @@ public abstract class Bomb_sp_non_ov_test {
 		// adds the power keys; Ca_ta_power_data reads all of them. A sheet without its "Y<ymux>"
 		// anchor is skipped silently, so its keys stay absent.
 		get_clk_emclk("clk_emclk");
+		if(!isSRAM()){
+			get_delay(); //non-SRAM delays
+		}
 		get_sack1_q();
 		get_emclk_sack1_wl_open("emclk_sack1");
 		get_emclk_sack1_wl_open("wl_open");
@@ -217,7 +222,7 @@ public abstract class Bomb_sp_non_ov_test {
 		int gc = sheet.getColumns();
 				
 		// rowinc is read once and shared: whichever of clk_emclk, emclk_sack1 and wl_open runs
-		// first fills it from its own sheet. An empty list ends the process with status 0.
+		// first fills it from its own sheet. An empty list ends the process with status 1.
 		if (rowinc.isEmpty()) {
 			Message.print("\ngetting rows data....\n");
 			get_rowcolinc(rowinc, 1, gr + 3);
@@ -225,7 +230,7 @@ public abstract class Bomb_sp_non_ov_test {
         if(rowinc.isEmpty())
         {
         	System.out.println("Error: get_clk_emclk rowsinc is empty!");
-        	System.exit(0);
+        	System.exit(1);
         }
 		Message.print("\ngetting " + _class + " data....\n");
 		int size = rowinc.size();
@@ -701,7 +706,7 @@ public abstract class Bomb_sp_non_ov_test {
 		{
 			return null;
 		}
-		DecimalFormat dformat = new DecimalFormat("###0.000");
+		DecimalFormat dformat = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		int gc = cell.getColumn();
 		int gr = cell.getRow();
 		String content;
@@ -803,15 +808,16 @@ public abstract class Bomb_sp_non_ov_test {
 			Tdelayff0 = ((Double) DataMap.get("delay_ff_1.32_0"))*delay_margin_ff;
 			Tdelayff40 = ((Double) DataMap.get("delay_ff_1.32_-40"))*delay_margin_ff;
 			Tdelayss40= ((Double) DataMap.get("delay_ss_1.08_-40"))*delay_margin_ss;
-		}else{
-			Tclk_emclkff125 = (double[])DataMap.get("clk_emclk_ff_1.32_125");
-			Tclk_emclktt = (double[])DataMap.get("clk_emclk_tt_1.2_25");
-			Tclk_emclkss125 =(double[])DataMap.get("clk_emclk_ss_1.08_125");
-			Tclk_emclkff0 = (double[])DataMap.get("clk_emclk_ff_1.32_0");
-			Tclk_emclkff40 = (double[])DataMap.get("clk_emclk_ff_1.32_-40");
-			Tclk_emclkss40 = (double[])DataMap.get("clk_emclk_ss_1.08_-40");
-			Tclk_emclkss85  = (double[])DataMap.get("clk_emclk_ss_1.00_85");
+			Tdelayss85= ((Double) DataMap.get("delay_ss_1.00_85"))*delay_margin_ss;
 		}
+		// get_DataMap reads clk_emclk for SRAM and non-SRAM alike.
+		Tclk_emclkff125 = (double[])DataMap.get("clk_emclk_ff_1.32_125");
+		Tclk_emclktt = (double[])DataMap.get("clk_emclk_tt_1.2_25");
+		Tclk_emclkss125 =(double[])DataMap.get("clk_emclk_ss_1.08_125");
+		Tclk_emclkff0 = (double[])DataMap.get("clk_emclk_ff_1.32_0");
+		Tclk_emclkff40 = (double[])DataMap.get("clk_emclk_ff_1.32_-40");
+		Tclk_emclkss40 = (double[])DataMap.get("clk_emclk_ss_1.08_-40");
+		Tclk_emclkss85  = (double[])DataMap.get("clk_emclk_ss_1.00_85");
 			
 			Message.print("\ngeting clk_emclk data ...\n");
 			// Tables are looked up by real row count here and by bits for sack1_q. A count above
@@ -1324,8 +1330,8 @@ public abstract class Bomb_sp_non_ov_test {
         Message.print(" isbss_125 = roundDouble(((isbcellss_125 * words * bits) + isbclkdrvss_125 + (isbxdecss_125 * rows) + (isbymuxoffss_125/ioarray) * bits) * 1.08 / 1000\n");
         Message.print(isbss_125+" " +isbcellss_125+" " +words+" "+bits+" "+isbclkdrvss_125+" "+isbxdecss_125+
         		" "+rows+" " +isbymuxoffss_125+" " + ioarray + " " + bits+"\n" );
-		isbss_85 = roundDouble(((isbcellss_85 *words* bits) + isbclkdrvss_85 + (isbxdecss_85 * rows) + (isbymuxoffss_85/ioarray) * bits) * 1.08 / 1000,6);
-        Message.print(" isbss_85 = roundDouble(((isbcellss_85 * words * bits) + isbclkdrvss_85 + (isbxdecss_85 * rows) + (isbymuxoffss_85/ioarray) * bits) * 1.08 / 1000\n");
+		isbss_85 = roundDouble(((isbcellss_85 *words* bits) + isbclkdrvss_85 + (isbxdecss_85 * rows) + (isbymuxoffss_85/ioarray) * bits) * 1.00 / 1000,6);
+        Message.print(" isbss_85 = roundDouble(((isbcellss_85 * words * bits) + isbclkdrvss_85 + (isbxdecss_85 * rows) + (isbymuxoffss_85/ioarray) * bits) * 1.00 / 1000\n");
         Message.print(isbss_85+" " +isbcellss_85+" " +words+" "+bits+" "+isbclkdrvss_85+" "+isbxdecss_85+
         		" "+rows+" " +isbymuxoffss_85+" " + ioarray + " " + bits+"\n" );
 		isbtt_25 = roundDouble(((isbcelltt_25 *words* bits) + isbclkdrvtt_25 + (isbxdectt_25 * rows) + (isbymuxofftt_25/ioarray) * bits) * 1.2 / 1000,6);
@@ -1351,7 +1357,7 @@ public abstract class Bomb_sp_non_ov_test {
 		if( !isSRAM() ) {
 		param = new Params (tass40_r, tass125_r, tass85_r,tass40_f, tass125_f, tass85_f, tatt_r, tatt_f, taff40_r, taff40_f, taff0_r, taff0_f, taff125_r, taff125_f, 
 				tass40, tass125, tass85, tatt, taff40, taff125, taff0, 
-				iccwss_n40, iccwss_125, iccrss_125, iccwss_85, iccrss_85, iccrss_n40, iccwtt_25, iccrtt_25, iccwff_n40, iccrff_n40, iccwff_0, iccrff_0, iccwff_125, iccrff_125,
+				iccwss_n40, iccwss_125, iccwss_85, iccrss_125, iccrss_85, iccrss_n40, iccwtt_25, iccrtt_25, iccwff_n40, iccrff_n40, iccwff_0, iccrff_0, iccwff_125, iccrff_125,
 				isbss_n40, isbss_125, isbss_85, isbtt_25, isbff_0, isbff_n40, isbff_125, tccss40, tccss125, tccss85, tcctt, tccff125, tccff0, tccff40, 
 				Tdelayff125, Tdelayff0, Tdelayff40, Tdelayss125, Tdelayss85, Tdelayss40, Tdelaytt, prefix);
 		}else {

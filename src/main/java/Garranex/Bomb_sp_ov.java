@@ -3,10 +3,12 @@ package Garranex;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.Locale;
 
 import jxl.Cell;
 import jxl.Sheet;
@@ -61,7 +63,7 @@ public abstract class Bomb_sp_ov {
 	/**
 	 * Three fixed decimals, e.g. 0.5 formats as "0.500".
 	 */
-	DecimalFormat df = new DecimalFormat("###0.000");
+	DecimalFormat df = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 	
 	public static boolean SRAM = true;
 	/**
@@ -176,17 +178,20 @@ public abstract class Bomb_sp_ov {
 		catch(Exception e){
 			System.out.println("Error: not find DataBase!");
 			e.printStackTrace();
-			// Any load failure ends the process with status 0.
-			System.exit(0);
+			// Any load failure ends the process with status 1.
+			System.exit(1);
 		}
 	}
 	/**
 	 * Order matters. clk_emclk fills rowinc, sack1_q fills colinc, and emclk_sack1 sets maxCol and
 	 * minCol; all of these, plus the power entries, are read by Ca_ta_power_data. The non-SRAM
-	 * path also reads delay_* entries, which only get_delay writes.
+	 * path also reads delay_* entries, which get_delay writes.
 	 */
 	public HashMap get_DataMap() throws IOException{
 			get_clk_emclk("clk_emclk");  
+			if (!isSRAM()) {
+				get_delay(); //non-SRAM delays
+			}
 			get_sack1_q();
 			// The second call, for wl_open, reuses rowinc and recomputes the same maxCol and
 			// minCol, because maxCol is already at least bits.
@@ -275,7 +280,7 @@ public abstract class Bomb_sp_ov {
 		}
 		if(rowinc.isEmpty()){
 			System.out.println("Error: get_clk_emclk rowsinc is empty!");
-			System.exit(0);
+			System.exit(1);
 		}
 		Message.print("\ngetting " + _class + " data....\n");
 		int size = rowinc.size();
@@ -757,7 +762,7 @@ public abstract class Bomb_sp_ov {
 		Cell cell = sheet.findCell("Y" + ymux);
 		if(cell == null)
 			return null;
-		DecimalFormat dformat = new DecimalFormat("###0.000");
+		DecimalFormat dformat = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		// The search starts at the anchor's own column and moves right along the corner-name row.
 		int gc = cell.getColumn();
 		int gr = cell.getRow();
@@ -841,8 +846,7 @@ public abstract class Bomb_sp_ov {
 		double Tdelayss40 = 0;
 		double Tdelayss85 = 0;
 		
-		// Only the non-SRAM path reads delay values, and only the SRAM path reads clk_emclk
-		// arrays.
+		// Only the non-SRAM path reads delay values; both read the clk_emclk arrays.
 		if (!isSRAM()) {
 			Tdelayff125 = (Double) DataMap.get("delay_ff_1.65_125")*delay_margin_ff;
 			Tdelaytt = (Double) DataMap.get("delay_tt_1.5_25")	*delay_margin_tt;
@@ -850,17 +854,16 @@ public abstract class Bomb_sp_ov {
 			Tdelayff0 = (Double) DataMap.get("delay_ff_1.65_0")*delay_margin_ff;
 			Tdelayff40 = (Double) DataMap.get("delay_ff_1.65_-40")	*delay_margin_ff;
 			Tdelayss40 = (Double) DataMap.get("delay_ss_1.35_-40")*delay_margin_ss;
+			Tdelayss85 = (Double) DataMap.get("delay_ss_1.35_85")*delay_margin_ss;
 		}
-		else {
-			Tclk_emclkff125 = (double[]) DataMap.get("clk_emclk_ff_1.65_125");
-			Tclk_emclktt = (double[]) DataMap.get("clk_emclk_tt_1.5_25");
-			Tclk_emclkss125 = (double[]) DataMap.get("clk_emclk_ss_1.35_125");
-			Tclk_emclkff0 = (double[]) DataMap.get("clk_emclk_ff_1.65_0");
-			Tclk_emclkff40 = (double[]) DataMap.get("clk_emclk_ff_1.65_-40");
-			Tclk_emclkss40 = (double[]) DataMap.get("clk_emclk_ss_1.35_-40");
-			
-			Tclk_emclkss85 = (double[]) DataMap.get("clk_emclk_ss_1.35_85");
-		}
+		Tclk_emclkff125 = (double[]) DataMap.get("clk_emclk_ff_1.65_125");
+		Tclk_emclktt = (double[]) DataMap.get("clk_emclk_tt_1.5_25");
+		Tclk_emclkss125 = (double[]) DataMap.get("clk_emclk_ss_1.35_125");
+		Tclk_emclkff0 = (double[]) DataMap.get("clk_emclk_ff_1.65_0");
+		Tclk_emclkff40 = (double[]) DataMap.get("clk_emclk_ff_1.65_-40");
+		Tclk_emclkss40 = (double[]) DataMap.get("clk_emclk_ss_1.35_-40");
+		
+		Tclk_emclkss85 = (double[]) DataMap.get("clk_emclk_ss_1.35_85");
 		Message.print("\ngeting clk_emclk data ...\n");
 	    double Tclk_emclkss40_val = lookUp(real_rows, row_inc, Tclk_emclkss40,"ss40");
 		double Tclk_emclkss125_val = lookUp(real_rows, row_inc, Tclk_emclkss125,"ss125");
@@ -1521,7 +1524,7 @@ public abstract class Bomb_sp_ov {
 			param = new Params(tass40_r, tass125_r, tass85_r, tass40_f,
 					tass125_f, tass85_f, tatt_r, tatt_f, taff40_r,
 					taff40_f, taff0_r, taff0_f, taff125_r, taff125_f,
-					tass40, tass125, tass85, tatt, taff40, taff125, taff0, iccwss_n40, iccwss_125, iccrss_125,iccwss_85,iccrss_85,
+					tass40, tass125, tass85, tatt, taff40, taff125, taff0, iccwss_n40, iccwss_125, iccwss_85,iccrss_125,iccrss_85,
 					iccrss_n40, iccwtt_25, iccrtt_25, iccwff_n40,
 					iccrff_n40, iccwff_0, iccrff_0, iccwff_125, iccrff_125,
 					isbss_n40, isbss_125, isbss_85, isbtt_25, isbff_0,

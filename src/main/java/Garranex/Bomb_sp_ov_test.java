@@ -3,10 +3,12 @@ package Garranex;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.Locale;
 
 import jxl.Cell;
 import jxl.Sheet;
@@ -52,11 +54,10 @@ public abstract class Bomb_sp_ov_test {
     HashMap Table_Pdf_Data_fall=new HashMap();
     HashMap Table_Pdf_Data_rise=new HashMap();
     /**
-     * Always gives three decimals. DecimalFormat uses the default locale's separators, while
-     * popLibTable and get_table parse these strings back with Double.parseDouble, which expects
-     * '.' as the decimal point.
+     * Always gives three decimals, with '.' as the decimal point whatever the default locale,
+     * because popLibTable and get_table parse these strings back with Double.parseDouble.
      */
-    DecimalFormat df=new DecimalFormat("###0.000");
+    DecimalFormat df=new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
     public static boolean SRAM=true;
     /**
      * Divisor in every dynamic current formula in Ca_ta_power_data.
@@ -154,7 +155,7 @@ public abstract class Bomb_sp_ov_test {
      * Tries libpath + "reffile/<prefix>_Crit_en_ov" on disk first, then the same name as a
      * classpath resource. libpath is concatenated as is, so it must end with a separator, and
      * prefix must already be set. Any exception from either source prints an error and exits with
-     * status 0.
+     * status 1.
      */
     public void getDataBase(String libpath){
         try {
@@ -168,7 +169,7 @@ public abstract class Bomb_sp_ov_test {
         }catch (Exception e) {
             System.out.println("Error: not find DataBase!");
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
         
@@ -187,10 +188,13 @@ public abstract class Bomb_sp_ov_test {
      * Order matters. get_clk_emclk fills rowinc, get_sack1_q fills colinc, the two
      * get_emclk_sack1_wl_open calls set maxCol and minCol, and get_power fills the power keys.
      * Ca_ta_power_data reads all of these. The delay keys read for non-SRAM types are put only by
-     * get_delay, which this sequence does not call.
+     * get_delay, which this sequence calls for them.
      */
     public HashMap get_DataMap() throws IOException {
         get_clk_emclk("clk_emclk");
+        if (!isSRAM()){
+            get_delay(); //non-SRAM delays
+        }
         get_sack1_q();
         get_emclk_sack1_wl_open("emclk_sack1");
         get_emclk_sack1_wl_open("wl_open");
@@ -271,7 +275,7 @@ public abstract class Bomb_sp_ov_test {
         // later lookUp by rows needs them.
         if (rowinc.isEmpty()){
             System.out.println("Error: get_clk_emclk rowsinc is empty!");
-            System.exit(0);
+            System.exit(1);
         }
         Message.print("\ngetting " + _class + " data....\n");
         int size=rowinc.size();
@@ -762,7 +766,7 @@ public abstract class Bomb_sp_ov_test {
         sheet=wb.getSheet(_class);
         Cell cell=sheet.findCell("Y"+ymux);
         if (cell == null) return null;
-        DecimalFormat dformat=new DecimalFormat("###0.000");
+        DecimalFormat dformat=new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         int gc=cell.getColumn();
         int gr=cell.getRow();
         String[][] libtable=new String[7][7];
@@ -840,16 +844,16 @@ public abstract class Bomb_sp_ov_test {
             Tdelayff0=(Double)DataMap.get("delay_ff_1.65_0")*delay_margin_ff;
             Tdelayff40=(Double)DataMap.get("delay_ff_1.65_-40")*delay_margin_ff;
             Tdelayss40=(Double)DataMap.get("delay_ss_1.35_-40")*delay_margin_ss;
+            Tdelayss85=(Double)DataMap.get("delay_ss_1.35_85")*delay_margin_ss;
         }
-        else{
-            Tclk_emclkff125=(double [])(double [])DataMap.get("clk_emclk_ff_1.65_125");
-            Tclk_emclktt=(double [])(double [])DataMap.get("clk_emclk_tt_1.5_25");
-            Tclk_emclkss125=(double [])(double [])DataMap.get("clk_emclk_ss_1.35_125");
-            Tclk_emclkff0=(double [])(double [])DataMap.get("clk_emclk_ff_1.65_0");
-            Tclk_emclkff40=(double [])(double [])DataMap.get("clk_emclk_ff_1.65_-40");
-            Tclk_emclkss40=(double [])(double [])DataMap.get("clk_emclk_ss_1.35_-40");
-            Tclk_emclkss85=(double [])(double [])DataMap.get("clk_emclk_ss_1.35_85");
-        }
+        // get_DataMap reads clk_emclk for SRAM and non-SRAM alike.
+        Tclk_emclkff125=(double [])(double [])DataMap.get("clk_emclk_ff_1.65_125");
+        Tclk_emclktt=(double [])(double [])DataMap.get("clk_emclk_tt_1.5_25");
+        Tclk_emclkss125=(double [])(double [])DataMap.get("clk_emclk_ss_1.35_125");
+        Tclk_emclkff0=(double [])(double [])DataMap.get("clk_emclk_ff_1.65_0");
+        Tclk_emclkff40=(double [])(double [])DataMap.get("clk_emclk_ff_1.65_-40");
+        Tclk_emclkss40=(double [])(double [])DataMap.get("clk_emclk_ss_1.35_-40");
+        Tclk_emclkss85=(double [])(double [])DataMap.get("clk_emclk_ss_1.35_85");
         double Tclk_emclkss40_val,Tclk_emclkss125_val,Tclk_emclkff125_val,Tclk_emclkff40_val,Tclk_emclkff0_val,Tclk_emclktt_val,Tclk_emclkss85_val;
         Message.print("\ngeting clk_emclk data ...\n");
         Tclk_emclkss40_val=lookUp(real_rows, row_inc, Tclk_emclkss40, "ss40");
@@ -1308,7 +1312,7 @@ public abstract class Bomb_sp_ov_test {
                     taff125_r,taff125_f,
                     tass40,tass125,tass85,
                     tatt,taff40,taff125,taff0,
-                    iccwss_n40,iccwss_125,iccrss_125,iccwss_85,iccrss_85,iccrss_n40,iccwtt_25,
+                    iccwss_n40,iccwss_125,iccwss_85,iccrss_125,iccrss_85,iccrss_n40,iccwtt_25,
                     iccrtt_25,iccwff_n40,iccrff_n40,iccwff_0,iccrff_0,iccwff_125,iccrff_125,
                     isbss_n40, isbss_125,isbss_85,isbtt_25,isbff_0,isbff_n40,isbff_125,
                     tccss40,tccss125,tccss85,tcctt,tccff125,tccff0,tccff40,

@@ -12,12 +12,12 @@ public class Params
 	 * At least one integer digit and exactly three decimals, rounded half-even: 1.23456 gives
 	 * "1.235", 0.5 gives "0.500".
 	 */
-	DecimalFormat df = new java.text.DecimalFormat("###0.000");
+	DecimalFormat df = new java.text.DecimalFormat("###0.000", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT));
 	/**
 	 * Same pattern with six decimals; only the isb getters use it, so small values keep digits:
 	 * 0.0000012 gives "0.000001".
 	 */
-	DecimalFormat df_isd = new java.text.DecimalFormat("###0.000000");
+	DecimalFormat df_isd = new java.text.DecimalFormat("###0.000000", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT));
 	private double tarss_n40;
 	private double tarss_125;
 	private double tarss_85;

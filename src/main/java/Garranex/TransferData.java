@@ -3,10 +3,12 @@ package Garranex;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.Locale;
 
 import jxl.Cell;
 import jxl.Sheet;
@@ -38,7 +40,7 @@ public class TransferData {
 	private HashMap         Final_Data = new HashMap();
 	private HashMap         Table_Pdf_Data_fall = new HashMap();
 	private HashMap         Table_Pdf_Data_rise = new HashMap();
-	DecimalFormat df = new DecimalFormat("###0.000");
+	DecimalFormat df = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 	
 	public TransferData(int word, int mux, int bit, int s1s0, int s3s2, String prefix, boolean bitwrite, double chipx, double chipy, String path) {
 		// The "_X" suffix is removed before the prefix is used in the reference file name and in
@@ -71,9 +73,9 @@ public class TransferData {
 				wb = Workbook.getWorkbook(this.getClass().getResourceAsStream("/reffile/"+this.prefix+"_Crit_en"));			
 			}
 		} catch (Exception e) {
-			// Any failure ends the JVM with status 0.
+			// Any failure ends the JVM with status 1.
 			System.out.println("Unknown Error: Data 1");
-			System.exit(0);
+			System.exit(1);
 		}			
 	}
 
@@ -524,7 +526,7 @@ public class TransferData {
 	  double d;
 	  Cell cell = sheet.findCell("Y"+ymux);
 	  if (cell == null) return null;
-	  DecimalFormat dformat = new DecimalFormat ("###0.000");
+	  DecimalFormat dformat = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 	  int gc = cell.getColumn();	  
 	  int gr = cell.getRow();
 	  
@@ -664,7 +666,7 @@ public class TransferData {
 	
 		double Tsa2saendss40_twe[]          = (double []) DataMap.get("sack1_sack1end_ss_1.08_-40_twe");
 		double Tsa2saendss125_twe[]       = (double []) DataMap.get("sack1_sack1end_ss_1.08_125_twe");
-		double Tsa2saendss85_twe[]        = (double []) DataMap.get("sack1_sack1end_ss_1.08_85_twe");
+		double Tsa2saendss85_twe[]        = (double []) DataMap.get("sack1_sack1end_ss_1.00_85_twe");
 		double Tsa2saendff125_twe[]       = (double []) DataMap.get("sack1_sack1end_ff_1.32_125_twe");
 		double Tsa2saendff40_twe[]        = (double []) DataMap.get("sack1_sack1end_ff_1.32_-40_twe");
 		double Tsa2saendff0_twe[]         = (double []) DataMap.get("sack1_sack1end_ff_1.32_0_twe");
@@ -679,7 +681,7 @@ public class TransferData {
 
 		double Tsa2saendss40_tff[]          = (double []) DataMap.get("sack1_sack1end_ss_1.08_-40_tff");
 		double Tsa2saendss125_tff[]       = (double []) DataMap.get("sack1_sack1end_ss_1.08_125_tff");
-		double Tsa2saendss85_tff[]        = (double []) DataMap.get("sack1_sack1end_ss_1.08_85_tff");
+		double Tsa2saendss85_tff[]        = (double []) DataMap.get("sack1_sack1end_ss_1.00_85_tff");
 		double Tsa2saendff125_tff[]       = (double []) DataMap.get("sack1_sack1end_ff_1.32_125_tff");
 		double Tsa2saendff40_tff[]        = (double []) DataMap.get("sack1_sack1end_ff_1.32_-40_tff");
 		double Tsa2saendff0_tff[]         = (double []) DataMap.get("sack1_sack1end_ff_1.32_0_tff");
@@ -1014,7 +1016,12 @@ public class TransferData {
 		  isbff_0      = roundDouble(((isbclkdrvff_0+(isbxdecff_0*rows)+(isbymuxoffff_0*bits))*1.32)/1000,6);
 		  Message.print("ROM isbff_125: "+isbff_125+"\nisbclkdrvff_125: "+isbclkdrvff_125+"\nisbxdecff_125: "+isbxdecff_125+"\nisbymuxoffff_125: "+isbymuxoffff_125+"\nrows: "+rows+" bits "+bits);
 	  }  
-	  final Params param = null; 
+	  // There are no ss_1.00_85 currents here, so those slots are 0; the delays are 0 except for
+	  // S55NLLGVMH.
+	  final Params param = new Params(tass40_r, tass125_r, tass85_r, tass40_f, tass125_f, tass85_f, tatt_r, tatt_f, taff40_r, taff40_f, taff0_r, taff0_f, taff125_r, taff125_f, tass40, tass125, tass85, tatt, taff40, taff125, taff0,
+			  iccwss_n40, iccwss_125, 0, iccrss_125, 0, iccrss_n40, iccwtt_25, iccrtt_25, iccwff_n40, iccrff_n40, iccwff_0, iccrff_0, iccwff_125, iccrff_125, isbss_n40, isbss_125, 0, isbtt_25, isbff_0, isbff_n40, isbff_125,
+			  tccss40, tccss125, tccss85, tcctt, tccff125, tccff0, tccff40, Tdelayff125, Tdelayff0, Tdelayff40, Tdelayss125, Tdelayss85, Tdelayss40, Tdelaytt, prefix);
+	  param.setTclkHL(tclkhss_n40, tclkhss_125, tclkhss_85, tclkhtt_25, tclkhff_n40, tclkhff_0, tclkhff_125, tclklss_n40, tclklss_125, tclklss_85, tclkltt_25, tclklff_n40, tclklff_0, tclklff_125);
 	  Final_Data.put("ltrss40", popLibTable(param.getTarss_n40(), "rise", "ss_1.08_-40"));
 	  Final_Data.put("ltfss40", popLibTable(param.getTafss_n40(), "fall", "ss_1.08_-40"));
   

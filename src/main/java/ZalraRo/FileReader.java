@@ -22,12 +22,9 @@ public class FileReader {
 			System.exit(0);
 		}
 
-		InputStream is = null;
-		try {
-			is = new BufferedInputStream(new FileInputStream(filename));
+		try (InputStream is = new BufferedInputStream(new FileInputStream(filename))) {
 			byte[] datafile = new byte[is.available()];
 			is.read(datafile);
-			is.close();
 			return datafile;
 		} catch ( IOException e ) {
 			return null;

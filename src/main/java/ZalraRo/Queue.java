@@ -15,7 +15,7 @@ public class Queue {
 	 * token, so count becomes 1.
 	 */
 	private void init(String text) {
-		String[] array = text.trim().split("[\\s|\n]+");
+		String[] array = text.trim().split("[\\s\n]+");
 		for( String s : array) {
 			Node n = new Node(s);
 			enqueue(n);

@@ -48,7 +48,7 @@ public class BITCELL_CLK extends Type {
         String key = null;
         while (m.find()) {
             String str = m.group(0);
-            if (str.contains("corner")) {
+            if (m.group(1).equals("corner")) {
                 key = getKey(str);
             } else {
                 if (key == null) {

@@ -6,9 +6,11 @@ import ZalraRo.TYPE.Util.Setting_DataList;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.Locale;
 
 import jxl.Workbook;
 import jxl.format.Alignment;
@@ -40,7 +42,7 @@ public abstract class Type {
     /**
      * Six decimals, so 1.5 becomes "1.500000".
      */
-    public static DecimalFormat df = new DecimalFormat("####0.000000");
+    public static DecimalFormat df = new DecimalFormat("####0.000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
     private static WritableCellFormat wcfFC = null;
     public ArrayList<CORNER> data;
 
@@ -110,7 +112,7 @@ public abstract class Type {
                 wwb = Workbook.createWorkbook(new File(genPath));
             } catch (IOException ex) {
                 Logger.getLogger(Type.class.getName()).log(Level.SEVERE, null, ex);
-                System.exit(0);
+                System.exit(1);
             }
         }
     }

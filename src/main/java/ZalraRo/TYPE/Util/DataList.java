@@ -52,8 +52,8 @@ public class DataList {
                     for(String str: m.switchMatrix()){
                         label = new Label(col+i, row+1+j, str );
                         // On setup and hold sheets, any value of magnitude 1 or more gets the red
-                        // format, so the values must parse as doubles.
-                        if(Type.type.equals("setup")||Type.type.equals("hold"))
+                        // format; a "fail" placeholder is written as it is.
+                        if((Type.type.equals("setup")||Type.type.equals("hold")) && !str.equals("fail"))
                     {
 
                     double d = Double.parseDouble(str);
@@ -197,6 +197,7 @@ public class DataList {
 
         public String toString(){
             String str = head.toString()+"\n";
+            if(list!=null)
             for(Data d:list){
                 str += "("+d.size()+")"+d+"\n";
             }

@@ -64,18 +64,19 @@ public class Matrix{
                 if(this.new_matrix!=null)
                     return;
                 // Takes the element-wise maximum over the shorter length, so "0.200000" against
-                // "0.3" gives "0.3". Both sides must parse as doubles.
+                // "0.3" gives "0.3". A "fail" placeholder takes the other side's value, and stays
+                // when both sides failed.
                 int min = matrix.size()<old.matrix.size()?matrix.size():old.matrix.size();
                 for(int i=0; i<min ;i++){
                     String s1 = this.matrix.get(i);
                     String s2 = old.matrix.get(i);
-                    double d1 = Double.parseDouble(s1);
-                    double d2 = Double.parseDouble(s2);
+                    double d1 = s1.equals("fail") ? Double.NEGATIVE_INFINITY : Double.parseDouble(s1);
+                    double d2 = s2.equals("fail") ? Double.NEGATIVE_INFINITY : Double.parseDouble(s2);
                     double d3 = d1>d2?d1:d2;
 
                     if(this.new_matrix==null)
                         this.new_matrix = new ArrayList<String>();
-                    this.new_matrix.add(d3+"");
+                    this.new_matrix.add(d3 == Double.NEGATIVE_INFINITY ? "fail" : d3+"");
                 }
                 System.out.println("*****: "+new_matrix.size());
             }

@@ -47,8 +47,8 @@ public class OldLib {
             dataStr = dataStr.replaceAll("/\\*[^/]*\\*/" , "");
             // Group 2 is the pin, group 4 the rise values and group 5 the fall values. Only timing
             // blocks named Infor.type followed by "_rising" match, and the lazy quantifiers make
-            // each match take the nearest block.
-            Pattern patt= Pattern.compile("(bus|pin)\\((BWEN|CEN|CENA|CENB|WEN|A|D|CENA|BWENA|BWENB|WENA|AA|AB|DA|DB)\\)\\{.*?("+
+            // each match take the nearest block, inside the same pin.
+            Pattern patt= Pattern.compile("(bus|pin)\\((BWEN|CEN|CENA|CENB|WEN|A|D|CENA|BWENA|BWENB|WENA|AA|AB|DA|DB)\\)\\{(?:(?!(?:bus|pin)\\(\\w+\\)\\{).)*?("+
                     Infor.type+")_rising.*?rise_constraint.*?values\\((.*?)\\);.*?fall_constraint.*?values\\((.*?)\\);");
             Matcher match = patt.matcher(dataStr);
             while(match.find()){
