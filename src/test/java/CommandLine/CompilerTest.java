@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import Garranex.Params;
 import Garranex.S013EELPSP_DATA_test;
 import Garranex.S013EELPSP_OV_DATA_test;
 import java.nio.file.Files;
@@ -122,6 +123,15 @@ class CompilerTest {
         assertEquals("2.563", datatable("S013EELPDP", "-words", "512", "-mux", "8", "-bits", "20", "-lib").get("Ta")[1]);
     }
 
+    /** Under a locale whose decimal separator is a comma, the datasheet is the same. */
+    @Test
+    void commaLocaleGivesTheSameDatasheet() throws Exception {
+        String[] args = {"S013EELPDP", "-nov", "-words", "512", "-mux", "8", "-bits", "20", "-lib"};
+        Run german = Run.java(run, Run.GERMAN, "CommandLine.MainClass", args);
+        assertEquals(0, german.code, german.out);
+        assertEquals(Run.main(run, "CommandLine.MainClass", args).out, german.out);
+    }
+
     @Test
     void commandLineChecks() throws Exception {
         String usage = "java -jar S013EELPSP [options...]";
@@ -149,7 +159,10 @@ class CompilerTest {
     void testLibrariesReturnBothMaps() throws Exception {
         S013EELPSP_DATA_test nonOv = new S013EELPSP_DATA_test(512, 8, 20);
         nonOv.getDataBase(run + "/");
-        assertTrue(nonOv.get_DataMap().get("datatable") instanceof Object[][]);
+        HashMap map = nonOv.get_DataMap();
+        assertTrue(map.get("datatable") instanceof Object[][]);
+        // ss_1.00_85 standby at its 1.00 V: (0.0016 * 512 * 20 + 3.3 + 1.32 / 8 * 64 + 5.28 * 20) / 1000; 1.08 V gave 0.146712
+        assertEquals("0.135844", ((Params) map.get("param")).getIsbss_85());
         HashMap py = nonOv.get_DataMapPy();
         assertEquals(1.18e-9, (Double) py.get("Twl_opentt25_val"), 1e-15);
         assertEquals(SampleTree.standby(5, 0, 4), (Double) py.get("power_tt_1.2_25_iread"), 1e-15);

@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+import java.util.List;
 import java.util.Locale;
 
 import jxl.Cell;
@@ -196,12 +198,16 @@ class MainClassTest {
         }
     }
 
-    /** A bare ".mt" file of name = value lines is read as setting -1. */
+    /**
+     * A bare ".mt" file of name = value lines is read as setting -1, and a side-file item whose
+     * name holds the word corner is an item of the corner above it.
+     */
     @Test
     void bareMtFileIsReadAsNameValuePairs() throws Exception {
         Path bare = tmp.resolve("bare");
         SampleTree.write(bare, "S013EELPSP", SampleTree.BOMB);
         Files.writeString(bare.resolve("S013EELPSP_Crit_Y4/power/tt_1.2_25/meas_x.mt"), ".TITLE 'meas'\n idd = 1.2340e-03\n vdd = -1.2000e+00\n");
+        Files.writeString(bare.resolve("BITCELL/result"), "corner_leak 4.5e-10\n", StandardOpenOption.APPEND);
         Path out = Files.createDirectories(tmp.resolve("bare_out"));
         Run run = Run.main(tmp, "ZalraRo.MainClass", "-rawdata", bare.toString(), "-xls", out.toString());
         assertEquals(0, run.code, run.out);
@@ -212,5 +218,46 @@ class MainClassTest {
         assertEquals("vdd", s.getCell(at[0] + 2, at[1] + 1).getContents());
         assertEquals(1.234e-3, num(s, at[0] + 1, at[1] + 2), 1e-12);
         assertEquals(-1.2, num(s, at[0] + 2, at[1] + 2), 1e-12);
+        Cell item = s.findCell("corner_leak", at[0], at[1], at[0] + 12, at[1] + 2, false);
+        assertTrue(item != null, "corner_leak beside tt_1.2_25");
+        assertEquals(4.5e-10, num(s, item.getColumn(), item.getRow() + 1), 1e-20);
+    }
+
+    /** HSPICE writes "failed" for a measurement it could not make: the setup table shows "fail" there. */
+    @Test
+    void failedReadLeavesFailInTheSetupTable() throws Exception {
+        Path failed = tmp.resolve("failed");
+        SampleTree.write(failed, "S013EELPSP", SampleTree.BOMB);
+        Path file = failed.resolve("S013EELPSP_Crit_Y4/setup/tt_1.2_25/setup_x.mt0");
+        List<String> lines = Files.readAllLines(file);
+        String[] cells = lines.get(3).trim().split("\\s+");
+        cells[19] = "failed"; // ADDRESS rise is the larger of columns 19 and 21
+        lines.set(3, " " + String.join(" ", cells));
+        Files.write(file, lines);
+        Path out = Files.createDirectories(tmp.resolve("failed_out"));
+        Run run = Run.main(tmp, "ZalraRo.MainClass", "-rawdata", failed.toString(), "-xls", out.toString());
+        assertEquals(0, run.code, run.out);
+        Sheet s = Workbook.getWorkbook(out.resolve("S013EELPSP_v0p11_Crit_ov.xls").toFile()).getSheet("setup");
+        int[] at = corner(s, 4, "tt_1.2_25");
+        int row = labelRow(s, at, "ADDRESS rise");
+        assertEquals("fail", s.getCell(at[0] + 1, row + 1).getContents());
+        assertEquals(String.format(Locale.ROOT, "%.6f", SampleTree.setupHold(false, 5, 0, 21, 1)), s.getCell(at[0] + 2, row + 1).getContents());
+    }
+
+    /** Under a locale whose decimal separator is a comma, the workbook holds the same numbers. */
+    @Test
+    void commaLocaleWritesTheSameWorkbook() throws Exception {
+        Path out = Files.createDirectories(tmp.resolve("german"));
+        Run run = Run.java(tmp, Run.GERMAN, "ZalraRo.MainClass", "-rawdata", tree.toString(), "-xls", out.toString());
+        assertEquals(0, run.code, run.out);
+        Workbook german = Workbook.getWorkbook(out.resolve("S013EELPSP_v0p11_Crit_ov.xls").toFile());
+        for (String name : TIMING) {
+            Sheet s = timing.getSheet(name), g = german.getSheet(name);
+            for (int row = 0; row < s.getRows(); row++) {
+                for (int col = 0; col < s.getColumns(); col++) {
+                    assertEquals(s.getCell(col, row).getContents(), g.getCell(col, row).getContents(), name + " " + col + "," + row);
+                }
+            }
+        }
     }
 }

@@ -12,6 +12,9 @@ import java.util.concurrent.TimeUnit;
  * printed, standard error included.
  */
 public final class Run {
+    /** JVM options for a locale whose decimal separator is a comma. */
+    public static final List<String> GERMAN = List.of("-Duser.language=de", "-Duser.country=DE");
+
     public final int code;
     public final String out;
 
@@ -22,8 +25,14 @@ public final class Run {
 
     /** Starts mainClass on the test class path in dir and waits for it. */
     public static Run main(Path dir, String mainClass, String... args) throws Exception {
-        List<String> cmd = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-                "-cp", System.getProperty("java.class.path"), mainClass));
+        return java(dir, List.of(), mainClass, args);
+    }
+
+    /** The same, with JVM options such as -Duser.language=de before the class. */
+    public static Run java(Path dir, List<String> options, String mainClass, String... args) throws Exception {
+        List<String> cmd = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString()));
+        cmd.addAll(options);
+        cmd.addAll(List.of("-cp", System.getProperty("java.class.path"), mainClass));
         cmd.addAll(Arrays.asList(args));
         Process p = new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes());
