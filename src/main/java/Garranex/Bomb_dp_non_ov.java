@@ -157,6 +157,7 @@ abstract public class Bomb_dp_non_ov{
       }catch(Exception e){
             System.out.println("Error: not find DataBase!");
             e.printStackTrace();
+            System.exit(1);
        }
         
     }

@@ -138,7 +138,7 @@ public abstract class Bomb_sp_non_ov {
     /**
      * libpath must end with a separator, because "reffile/" is appended directly, and prefix must
      * already be set. A file on disk is used in preference to the classpath resource of the same
-     * name. Failures are printed, not thrown, so wb keeps its previous value.
+     * name. A failure is printed and ends the process with status 1.
      */
     public void getDataBase(String libpath) {
         try {            
@@ -153,6 +153,7 @@ public abstract class Bomb_sp_non_ov {
         } catch (Exception e) {
             System.out.println("Error: not find DataBase!");
             e.printStackTrace();
+            System.exit(1);
         }
     }
 

@@ -123,8 +123,8 @@ public abstract class Bomb_sp_non_ov_test {
 	public void getDataBase(String libpath) {
 		try {
 			// prefix must be set first, and libpath must end with a separator. If neither the file
-			// nor the classpath resource loads, the error is printed and wb keeps its previous
-			// value.
+			// nor the classpath resource loads, the error is printed and the process ends with
+			// status 1.
 			String datapath = libpath + "reffile/" + prefix + "_Crit_en";
 			File f = new File(datapath);
 			if(f.exists())
@@ -136,6 +136,7 @@ public abstract class Bomb_sp_non_ov_test {
 		} catch (Exception e) {
 			System.out.println("Error: not find DataBase!");
 			e.printStackTrace();
+			System.exit(1);
 		}
 	}
 
