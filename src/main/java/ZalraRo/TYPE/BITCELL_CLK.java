@@ -86,7 +86,7 @@ public class BITCELL_CLK extends Type {
                 if (!key.contains(Infor.corner)) {
                     continue;
                 }
-                double value = bitcell_clk.get(key).doubleValue();
+                double value = bitcell_clk.get(key);
                 
                 Label label = new Label(col, row, key.replace(Infor.corner + "_", ""));
                 sheet.addCell(label);

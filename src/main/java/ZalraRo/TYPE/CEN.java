@@ -40,9 +40,7 @@ public class CEN extends Type {
         } else {
             shrf += "f";
         }
-        byte[] bs = FileReader.load(resultFile);
-        String data_str = new String(bs);
-        String deal = data_str.replaceAll("\n", " ");
+        String deal = new String(FileReader.load(resultFile)).replaceAll("\n", " ");
         Pattern p = Pattern.compile("(?s)cen_" + shrf + "\\s*(?:.*?)" + corner + "\\s*((?:[\\d\\.e-]+\\s*){49})");
         Matcher mat = p.matcher(deal);
         if (mat.find()) {

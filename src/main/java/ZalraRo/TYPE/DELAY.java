@@ -36,7 +36,7 @@ public class DELAY extends Type {
                     int length_v = cy.delay.addXLS(col, ++row);
                     row += length_v + 2;
                 } catch (WriteException ex) {
-                    Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(DELAY.class.getName()).log(Level.SEVERE, null, ex);
 
                 }
 

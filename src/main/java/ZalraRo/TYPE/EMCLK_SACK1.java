@@ -80,7 +80,7 @@ public class EMCLK_SACK1 extends Type {
                     int length_v = cy.emclk_sack1.addXLS(col, ++row);
                     row += length_v + 2;
                 } catch (WriteException ex) {
-                    Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(EMCLK_SACK1.class.getName()).log(Level.SEVERE, null, ex);
                 }
 
             }

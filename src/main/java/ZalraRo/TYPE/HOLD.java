@@ -43,7 +43,7 @@ public class HOLD extends Type {
                     cy.hold.addXLS(col, ++row+Type.matrix_range);
                     Type.matrix_range+=92;
                 } catch (WriteException ex) {
-                    Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(HOLD.class.getName()).log(Level.SEVERE, null, ex);
                 }
 
             }

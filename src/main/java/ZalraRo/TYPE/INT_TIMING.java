@@ -34,7 +34,7 @@ public class INT_TIMING extends Type {
                     int length_v = cy.int_timing.addXLS(col, ++row);
                     row += length_v + 2;
                 } catch (WriteException ex) {
-                    Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(INT_TIMING.class.getName()).log(Level.SEVERE, null, ex);
 
                 }
 

@@ -35,7 +35,7 @@ public class POWER extends Type {
                     int length_v = cy.power.addXLS(col, ++row);
                     row += length_v + 2;
                 } catch (WriteException ex) {
-                    Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(POWER.class.getName()).log(Level.SEVERE, null, ex);
 
                 }
 

@@ -42,7 +42,7 @@ public class POWER_CLK_RISE extends Type {
                     // Adding 2 leaves two blank rows between crit blocks.
                     row += (length_v + 2);
                 } catch (WriteException ex) {
-                    Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(POWER_CLK_RISE.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
         }

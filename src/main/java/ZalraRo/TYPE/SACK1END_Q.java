@@ -31,7 +31,7 @@ public class SACK1END_Q extends Type {
                     // Adding 2 leaves two blank rows before the next label.
                     row += (length_v + 2);
                 } catch (WriteException ex) {
-                    Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(SACK1END_Q.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
         }

@@ -38,7 +38,7 @@ public class SACK1_Q extends Type {
                     // Adding 2 leaves two blank rows between crit blocks.
                     row += (length_v + 2);
                 } catch (WriteException ex) {
-                    Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(SACK1_Q.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
         }

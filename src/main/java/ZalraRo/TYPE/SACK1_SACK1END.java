@@ -31,7 +31,7 @@ public class SACK1_SACK1END extends Type {
                     // Adding 2 leaves two blank rows below the tallest corner.
                     row += (length_v + 2);
                 } catch (WriteException ex) {
-                    Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(SACK1_SACK1END.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
         }

@@ -39,7 +39,7 @@ public class SETUP extends Type {
                     cy.setup.addXLS(col, ++row + Type.matrix_range);
                     Type.matrix_range += 92;
                 } catch (WriteException ex) {
-                    Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(SETUP.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
         }

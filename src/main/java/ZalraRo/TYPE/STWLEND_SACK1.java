@@ -31,7 +31,7 @@ public class STWLEND_SACK1 extends Type {
                     // Adding 2 leaves two blank rows before the next label.
                     row += (length_v + 2);
                 } catch (WriteException ex) {
-                    Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(STWLEND_SACK1.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
         }

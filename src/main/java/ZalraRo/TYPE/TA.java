@@ -34,7 +34,7 @@ public class TA extends Type {
 
                        matrix_range += 19;
                    } catch (WriteException ex) {
-                       Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                       Logger.getLogger(TA.class.getName()).log(Level.SEVERE, null, ex);
                    }
                }
            }

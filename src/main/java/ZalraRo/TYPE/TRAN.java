@@ -35,7 +35,7 @@ public class TRAN extends Type {
                        // lands on row 8.
                        row += length_v+2;
                    } catch (WriteException ex) {
-                       Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                       Logger.getLogger(TRAN.class.getName()).log(Level.SEVERE, null, ex);
                    }
                }
            }

@@ -33,7 +33,7 @@ public class WL_OPEN extends Type {
                        // height of 4, the next label lands on row 7.
                        row += length_v+2;
                    } catch (WriteException ex) {
-                       Logger.getLogger(CLK_EMCLK.class.getName()).log(Level.SEVERE, null, ex);
+                       Logger.getLogger(WL_OPEN.class.getName()).log(Level.SEVERE, null, ex);
                    }
                }
            }

@@ -48,7 +48,6 @@ public class Data{
             } catch(Exception e){
             }
         }
-        item = new String[temp.length];
         item=temp;
     }
 

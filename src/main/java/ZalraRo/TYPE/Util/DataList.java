@@ -71,7 +71,7 @@ public class DataList {
                     row+=9;
                     
                 } catch (WriteException ex) {
-                    Logger.getLogger(Data.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(DataList.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
         }

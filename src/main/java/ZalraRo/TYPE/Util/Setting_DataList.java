@@ -56,8 +56,7 @@ public class Setting_DataList implements Comparable<Setting_DataList> {
          */
         private int getColNum(){
         int cs = Integer.parseInt(col);
-        int n = (int)Math.pow(2, cs+1);
-        return n;
+        return (int)Math.pow(2, cs+1);
         }
         //for power
         public void printXLS_power(WritableSheet sheet, int col, int row){
