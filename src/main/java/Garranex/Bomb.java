@@ -91,10 +91,10 @@ public abstract class Bomb {
         // hook returns. The Bomb fields the hooks set already hold the defaults declared above.
         setMemType();
         setDelayMargin();
-        seTaMargin();
-        seXdecMargin();
-        seFrequency();
-        seIoarray();
+        setTaMargin();
+        setXdecMargin();
+        setFrequency();
+        setIoarray();
     }
 
     public void setS1S0(int s1s0) {
@@ -120,13 +120,13 @@ public abstract class Bomb {
 
     abstract void setDelayMargin();
 
-    abstract void seTaMargin();
+    abstract void setTaMargin();
 
-    abstract void seXdecMargin();
+    abstract void setXdecMargin();
 
-    abstract void seFrequency();
+    abstract void setFrequency();
 
-    abstract void seIoarray();
+    abstract void setIoarray();
 
     /**
      * Message.on is accessed through the class, so this switches printing for every instance.
@@ -738,15 +738,15 @@ public abstract class Bomb {
         return Math.round(d * Math.pow(10, places)) / Math.pow(10, places);
     }
 
-    abstract double[] pase_col();
+    abstract double[] parse_col();
 
-    abstract double[] pase_row();
+    abstract double[] parse_row();
 
     /**
      * Returns a 7×7 table for one corner and edge, or null when the sheet has no Y<ymux> cell. The
      * corner search begins at the Y cell's own column.
      */
-    public final String[][] popLibTable(String Ta, String fr, String conner) throws IOException {
+    public final String[][] popLibTable(String Ta, String fr, String corner) throws IOException {
         double ta = Double.parseDouble(Ta);
         String _class = "ta";
         sheet = wb.getSheet(_class);
@@ -760,34 +760,34 @@ public abstract class Bomb {
         int gr = cell.getRow();
 
         String[][] libtable = new String[7][7];
-        int m = 0, conner_col = 0, conner_row = 0;
+        int m = 0, corner_col = 0, corner_row = 0;
 
         try {
             while (true) {   //search the corner column
                 cell = sheet.getCell(gc++, gr + 1);
                 String content = cell.getContents();
-                if (content.contains(conner)) {
+                if (content.contains(corner)) {
                     break;
                 }
             }
 
-            conner_col = cell.getColumn();
-            conner_row = cell.getRow();
+            corner_col = cell.getColumn();
+            corner_row = cell.getRow();
 
-            cell = sheet.getCell(conner_col + 1, ++conner_row);
+            cell = sheet.getCell(corner_col + 1, ++corner_row);
             String content = cell.getContents();
             // Two 7-row tables follow the corner label, and the cell beside the next row tells
             // whether the first one belongs to fr. If it does, the table starts one row further
             // down. Otherwise it starts ten rows down, past the other table.
             if (!(content.contains(fr))) {
-                conner_row = conner_row + 10;
+                corner_row = corner_row + 10;
             } else {
-                conner_row++;
+                corner_row++;
             }
 
             for (int i = 0; i < 7; i++) {
                 for (int j = 0; j < 7; j++) {
-                    cell = sheet.getCell(conner_col + 1 + j, conner_row + i);
+                    cell = sheet.getCell(corner_col + 1 + j, corner_row + i);
                     String content1 = cell.getContents();
                     double d = Double.parseDouble(content1);
                     libtable[i][j] = dformat.format(d);
@@ -831,8 +831,8 @@ public abstract class Bomb {
      */
     final void Ca_ta_power_data() throws IOException {
 
-        double[] row_inc = pase_row();
-        double[] col_inc = pase_col();
+        double[] row_inc = parse_row();
+        double[] col_inc = parse_col();
 
         int real_rows = get_row(); //rows include correction bits.
         get_col();

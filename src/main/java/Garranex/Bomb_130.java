@@ -87,10 +87,10 @@ public abstract class Bomb_130 {
 		// initializer is reset after they run.
 		setMemType();
 		setDelayMargin();
-		seTaMargin();
-		seXdecMargin();
-		seFrequency();
-		seIoarray();
+		setTaMargin();
+		setXdecMargin();
+		setFrequency();
+		setIoarray();
 	}
 	/*
 	 * set the s1s0 setting
@@ -128,21 +128,21 @@ public abstract class Bomb_130 {
 	/*
 	 * setting the ta margin
 	 */
-	abstract void seTaMargin();
+	abstract void setTaMargin();
 	/*
 	 * setting the xdec margin
 	 */
-	abstract void seXdecMargin();
+	abstract void setXdecMargin();
 	
 	/*
 	 * setting the clock frequency
 	 */
-	abstract void seFrequency();
+	abstract void setFrequency();
 	
 	/*
 	 * setting the bits of io array
 	 */
-	abstract void seIoarray();
+	abstract void setIoarray();
 	
 	public void printProcess(boolean b){
 		Message.on = b;
@@ -655,16 +655,16 @@ public abstract class Bomb_130 {
 	/*
 	 * increasement parse cols: small --> large
 	 */
-	abstract double[] pase_col();
+	abstract double[] parse_col();
 	/*
 	 * increasement parse rows: small --> large
 	 */
-	abstract double[] pase_row();
+	abstract double[] parse_row();
 	
 	/*
 	 * pop out corresponding freq and lib table
 	 */
-	public final String[][] popLibTable(String Ta, String fr, String conner) throws IOException {
+	public final String[][] popLibTable(String Ta, String fr, String corner) throws IOException {
 		double ta = Double.parseDouble(Ta);
 		String _class = "ta";
 		sheet = wb.getSheet(_class);
@@ -675,31 +675,31 @@ public abstract class Bomb_130 {
 		int gr = cell.getRow();
 		String[][] libtable = new String[7][7];
 		int m = 0;
-		int conner_col = 0 ;
-		int conner_row = 0 ;
+		int corner_col = 0 ;
+		int corner_row = 0 ;
 		String content = "";
 		
 		try {
-			// Scans right along the row below the anchor for a label containing conner. The first
+			// Scans right along the row below the anchor for a label containing corner. The first
 			// match from the left wins.
 			do{
 				cell = sheet.getCell(gc++,gr + 1);
 				content = cell.getContents();			
-			}while(!content.contains(conner));	
-			conner_col = cell.getColumn();
-			conner_row = cell.getRow();
+			}while(!content.contains(corner));	
+			corner_col = cell.getColumn();
+			corner_row = cell.getRow();
 				
 			// The row under the corner label names the first table's edge. If it does not contain
 			// fr, the wanted table is taken 10 rows lower; otherwise the table starts on the next
 			// row.
-			cell = sheet.getCell(conner_col+1, ++conner_row); // fall or rise
+			cell = sheet.getCell(corner_col+1, ++corner_row); // fall or rise
 			content = cell.getContents();
-			if (!content.contains(fr)) conner_row+=10;
-			else conner_row++;
+			if (!content.contains(fr)) corner_row+=10;
+			else corner_row++;
 			
 			for (int i = 0; i < 7; i++) {
 				for (int j = 0; j < 7; j++) {
-					cell = sheet.getCell(conner_col+1+j, conner_row+i);
+					cell = sheet.getCell(corner_col+1+j, corner_row+i);
 					content = cell.getContents();
 					double d = Double.parseDouble(content) ;
 					libtable[i][j] = df.format(d);					
@@ -739,10 +739,10 @@ public abstract class Bomb_130 {
 	 */
 	final void Ca_ta_power_data()throws IOException {
 		
-		// pase_row and pase_col give the lookup axes. real_rows is looked up on the row axis and
+		// parse_row and parse_col give the lookup axes. real_rows is looked up on the row axis and
 		// bits on the column axis.
-		double[] row_inc = pase_row();
-		double[] col_inc = pase_col();
+		double[] row_inc = parse_row();
+		double[] col_inc = parse_col();
 		
 		int real_rows = get_row();
 		

@@ -36,7 +36,7 @@ public class S011HDDP_DATA extends Bomb{
 		return ymux * m;
 	}
 	@Override
-	double[] pase_row() {
+	double[] parse_row() {
 		// Copies rowinc into a primitive array in iteration order; a null element throws
 		// NullPointerException on unboxing.
 		Iterator<Double> it = rowinc.iterator();
@@ -49,7 +49,7 @@ public class S011HDDP_DATA extends Bomb{
 		return temp;	
 	}
 	@Override
-	double[] pase_col() {
+	double[] parse_col() {
 		Iterator<Double> it = colinc.iterator();
 		double[] temp = new double[colinc.size()];
 		int i=0;
@@ -74,7 +74,7 @@ public class S011HDDP_DATA extends Bomb{
 	}
 
 	@Override
-	void seTaMargin() {
+	void setTaMargin() {
 		
 		ta_margin_ff = 1.0;
 		ta_margin_ss = 1.05;
@@ -82,12 +82,12 @@ public class S011HDDP_DATA extends Bomb{
 	}
 
 	@Override
-	void seXdecMargin() {
+	void setXdecMargin() {
 		xdec_margin = 8;
 	}
 
 	@Override
-	void seFrequency() {
+	void setFrequency() {
 
 		Frequency = 100;
 		
@@ -106,7 +106,7 @@ public class S011HDDP_DATA extends Bomb{
 	}
 
 	@Override
-	void seIoarray() {
+	void setIoarray() {
 		ioarray = 32;
 		
 	}

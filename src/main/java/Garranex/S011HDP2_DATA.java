@@ -35,7 +35,7 @@ public class S011HDP2_DATA extends Bomb {
 	}
 
 	@Override
-	void seTaMargin() {
+	void setTaMargin() {
 		ta_margin_ff = 1.0;
 		ta_margin_ss = 1.05;
 		// The tt margin is 1.1 here, while ff stays at 1.0 and ss at 1.05.
@@ -44,18 +44,18 @@ public class S011HDP2_DATA extends Bomb {
 	}
 
 	@Override
-	void seXdecMargin() {
+	void setXdecMargin() {
 		xdec_margin = 8.0;
 
 	}
 
 	@Override
-	void seFrequency() {
+	void setFrequency() {
 		Frequency = 250;
 	}
 
 	@Override
-	double[] pase_col() {
+	double[] parse_col() {
 		// Copies colinc into a primitive array in iteration order; a null element throws
 		// NullPointerException on unboxing.
 		Iterator<Double> it = colinc.iterator();
@@ -70,7 +70,7 @@ public class S011HDP2_DATA extends Bomb {
 	}
 
 	@Override
-	double[] pase_row() {
+	double[] parse_row() {
 		Iterator<Double> it = rowinc.iterator();
 		double[] temp = new double[rowinc.size()];
 		int i = 0;
@@ -101,7 +101,7 @@ public class S011HDP2_DATA extends Bomb {
 	}
 
 	@Override
-	void seIoarray() {
+	void setIoarray() {
 		ioarray = 32;
 
 	}

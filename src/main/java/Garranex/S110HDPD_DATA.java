@@ -20,7 +20,7 @@ public class S110HDPD_DATA extends Bomb {
 		int m = bits / 2 + bits % 2;
 		return ymux * m;
 	}
-	double[] pase_row(){
+	double[] parse_row(){
 		Iterator it = rowinc.iterator();
 		double[] temp = new double[rowinc.size()];
 		int i=0;
@@ -32,7 +32,7 @@ public class S110HDPD_DATA extends Bomb {
 		return temp;		
 		
 	}
-	double[] pase_col(){
+	double[] parse_col(){
 		Iterator it = colinc.iterator();
 		double[] temp = new double[colinc.size()];
 		int i=0;
@@ -51,15 +51,15 @@ public class S110HDPD_DATA extends Bomb {
 	void setDelayMargin(){
 		
 	}
-	void seTaMargin(){
+	void setTaMargin(){
 		ta_margin_ff = 1.0;
 		ta_margin_ss = 1.05;
 		ta_margin_tt = 1.1;
 	}
-	void seXdecMargin(){
+	void setXdecMargin(){
 		xdec_margin = 8.0;
 	}
-	void seFrequency(){
+	void setFrequency(){
 		Frequency = 100;
 	}
 	
@@ -70,7 +70,7 @@ public class S110HDPD_DATA extends Bomb {
 	boolean is2p(){
 		return false;
 	}
-	void seIoarray(){
+	void setIoarray(){
 		ioarray = 32;
 	}
 }

@@ -34,7 +34,7 @@ public class S110HDSP_DATA extends Bomb {
 	}
 
 	@Override
-	double[] pase_row() {
+	double[] parse_row() {
 		Iterator<Double> it = rowinc.iterator();
 		double [] temp = new double[rowinc.size()];
 		int i = 0;
@@ -48,7 +48,7 @@ public class S110HDSP_DATA extends Bomb {
 	}
 
 	@Override
-	double[] pase_col() {
+	double[] parse_col() {
 		Iterator<Double> it =  colinc.iterator();
 		double [] temp = new double[colinc.size()];
 		int i = 0;
@@ -71,7 +71,7 @@ public class S110HDSP_DATA extends Bomb {
 	}
 
 	@Override
-	void seTaMargin() {
+	void setTaMargin() {
 		ta_margin_ff = 1.0;
 		ta_margin_ss = 1.05;
 		ta_margin_tt = 1.1;
@@ -79,12 +79,12 @@ public class S110HDSP_DATA extends Bomb {
 	}
 
 	@Override
-	void seXdecMargin() {
+	void setXdecMargin() {
 		xdec_margin = 8.0;
 	}
 
 	@Override
-	void seFrequency() {
+	void setFrequency() {
 		Frequency = 100;
 	}
 
@@ -99,7 +99,7 @@ public class S110HDSP_DATA extends Bomb {
 	}
 
 	@Override
-	void seIoarray() {
+	void setIoarray() {
 		ioarray = 32;
 	}
 	

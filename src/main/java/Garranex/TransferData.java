@@ -493,7 +493,7 @@ public class TransferData {
    * prefixes halve only columns (128 becomes 64). Any type other than "row" or "col" fills no slot
    * and leaves trailing zeros.
    */
-  static double[] pase_inc(ArrayList<Double> al, String prefix, String type) {
+  static double[] parse_inc(ArrayList<Double> al, String prefix, String type) {
     Iterator<Double> it = al.iterator();
     double temp[] = new double[al.size()];
     int i = 0;
@@ -519,7 +519,7 @@ public class TransferData {
    * Static, so it depends on the shared wb still being open and on ymux. It returns null when the
    * "Y"+ymux marker is missing.
    */
-  public static final String[][] popLibTable(String Ta, String fr, String conner) throws IOException {
+  public static final String[][] popLibTable(String Ta, String fr, String corner) throws IOException {
 	  double ta = Double.parseDouble(Ta);
 	  String _class = "ta";
 	  sheet = wb.getSheet(_class);
@@ -533,28 +533,28 @@ public class TransferData {
 	  String [][] libtable = new String[7][7];
 	  int m = 0;
 	  String content;
-	  int conner_col = 0;
-	  int conner_row = 0;
+	  int corner_col = 0;
+	  int corner_row = 0;
 	  try {
-		  // Scans the header row rightward from the marker column until a label contains conner.
+		  // Scans the header row rightward from the marker column until a label contains corner.
 		  while(true) {
 			  cell = sheet.getCell(gc++, gr+1);
 			  content = cell.getContents();
-			  if (content.contains(conner)) {
-				  conner_col = cell.getColumn(); conner_row = cell.getRow();
+			  if (content.contains(corner)) {
+				  corner_col = cell.getColumn(); corner_row = cell.getRow();
 				  // The cell one row below the corner label decides which table is used. If it
 				  // names fr, the table starts at gr+3; otherwise the second table, 9 rows further
 				  // down, is read from gr+12.
-				  cell = sheet.getCell(conner_col+1, ++conner_row);
+				  cell = sheet.getCell(corner_col+1, ++corner_row);
 				  content = cell.getContents();
 				  if (!content.contains(fr)) {
-					  conner_row += 10;
+					  corner_row += 10;
 				  } else {
-					  conner_row += 1;
+					  corner_row += 1;
 				  }
 				  for (int i = 0; i < 7; i++) {
 					  for (int j = 0; j < 7; j++) {
-						  cell = sheet.getCell(conner_col+1+j, conner_row+i);
+						  cell = sheet.getCell(corner_col+1+j, corner_row+i);
 						  content = cell.getContents();
 						  d = Double.parseDouble(content);
 						  libtable[i][j] = dformat.format(d);
@@ -610,8 +610,8 @@ public class TransferData {
    * unboxing.
    */
   private void Ca_ta_power_data () throws IOException {
-	  	double[] row_inc = pase_inc(rowinc, prefix, "row");
-	   	double[] col_inc = pase_inc(colinc, prefix, "col");
+	  	double[] row_inc = parse_inc(rowinc, prefix, "row");
+	   	double[] col_inc = parse_inc(colinc, prefix, "col");
 	   	
 	   	int real_rows = get_row_bank();	   	
 	   	int real_cols = get_col_bank(); 	
