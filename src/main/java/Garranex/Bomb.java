@@ -405,8 +405,7 @@ public abstract class Bomb {
             String content = cell.getContents();
             String key = _class + "_" + content;
 
-            double[] maxArray = new double[size];
-            double[] minArray = new double[size];
+            double[] maxArray, minArray;
             // Values start one row below the matched label. When maxCol equals minCol, both keys
             // refer to the same array.
             maxArray = getDataArray(size, m + 2, maxrow + 1);
@@ -446,15 +445,13 @@ public abstract class Bomb {
             content = cell.getContents();
             double d = Double.parseDouble(content);
             d = d * 1e9;
-            double tmp = d;
-            DataMap.put(key + "_fall", tmp);
+            DataMap.put(key + "_fall", d);
 
             cell = sheet.getCell(m * 4 + 2, gr + 3);
             content = cell.getContents();
             d = Double.parseDouble(content);
             d = d * 1e9;
-            tmp = d;
-            DataMap.put(key + "_rise", tmp);
+            DataMap.put(key + "_rise", d);
         }
     }
 
@@ -1162,7 +1159,7 @@ public abstract class Bomb {
                 tclklff_125 = (double) DataMap.get("power_ff_1.32_125_tckl") * 1e-6;
 
         /**
-         * ------------------Parase icc value Starting-----------------------
+         * ------------------Parse icc value Starting-----------------------
          */
         double iclkdrvss_n40 = (double) DataMap.get("power_ss_1.08_-40_ilogic_r"),
                 iclkdrvss_125 = (double) DataMap.get("power_ss_1.08_125_ilogic_r"),
@@ -1208,12 +1205,12 @@ public abstract class Bomb {
 
         // Each value is the mean of the w0 and w1 readings spread over ioarray IOs. Example: (40 +
         // 24) / 32 / 2 = 1.0.
-        double iymuxwss_n40 = (iymuxw0ss_n40 + iymuxw1ss_n40) / (double) ioarray / 2, //iymux_w
-                iymuxwss_125 = (iymuxw0ss_125 + iymuxw1ss_125) / (double) ioarray / 2,
-                iymuxwtt_25 = (iymuxw0tt_25 + iymuxw1tt_25) / (double) ioarray / 2,
-                iymuxwff_n40 = (iymuxw0ff_n40 + iymuxw1ff_n40) / (double) ioarray / 2,
-                iymuxwff_0 = (iymuxw0ff_0 + iymuxw1ff_0) / (double) ioarray / 2,
-                iymuxwff_125 = (iymuxw0ff_125 + iymuxw1ff_125) / (double) ioarray / 2;
+        double iymuxwss_n40 = (iymuxw0ss_n40 + iymuxw1ss_n40) / ioarray / 2, //iymux_w
+                iymuxwss_125 = (iymuxw0ss_125 + iymuxw1ss_125) / ioarray / 2,
+                iymuxwtt_25 = (iymuxw0tt_25 + iymuxw1tt_25) / ioarray / 2,
+                iymuxwff_n40 = (iymuxw0ff_n40 + iymuxw1ff_n40) / ioarray / 2,
+                iymuxwff_0 = (iymuxw0ff_0 + iymuxw1ff_0) / ioarray / 2,
+                iymuxwff_125 = (iymuxw0ff_125 + iymuxw1ff_125) / ioarray / 2;
 
         double iymuxr0ss_n40 = (double) DataMap.get("power_ss_1.08_-40_iymux_r0"), //iymux_r
                 iymuxr0ss_125 = (double) DataMap.get("power_ss_1.08_125_iymux_r0"),
@@ -1229,12 +1226,12 @@ public abstract class Bomb {
                 iymuxr1ff_0 = (double) DataMap.get("power_ff_1.32_0_iymux_r1"),
                 iymuxr1ff_125 = (double) DataMap.get("power_ff_1.32_125_iymux_r1");
 
-        double iymuxrss_n40 = (iymuxr0ss_n40 + iymuxr1ss_n40) / (double) ioarray / 2,
-                iymuxrss_125 = (iymuxr0ss_125 + iymuxr1ss_125) / (double) ioarray / 2,
-                iymuxrtt_25 = (iymuxr0tt_25 + iymuxr1tt_25) / (double) ioarray / 2,
-                iymuxrff_n40 = (iymuxr0ff_n40 + iymuxr1ff_n40) / (double) ioarray / 2,
-                iymuxrff_0 = (iymuxr0ff_0 + iymuxr1ff_0) / (double) ioarray / 2,
-                iymuxrff_125 = (iymuxr0ff_125 + iymuxr1ff_125) / (double) ioarray / 2;
+        double iymuxrss_n40 = (iymuxr0ss_n40 + iymuxr1ss_n40) / ioarray / 2,
+                iymuxrss_125 = (iymuxr0ss_125 + iymuxr1ss_125) / ioarray / 2,
+                iymuxrtt_25 = (iymuxr0tt_25 + iymuxr1tt_25) / ioarray / 2,
+                iymuxrff_n40 = (iymuxr0ff_n40 + iymuxr1ff_n40) / ioarray / 2,
+                iymuxrff_0 = (iymuxr0ff_0 + iymuxr1ff_0) / ioarray / 2,
+                iymuxrff_125 = (iymuxr0ff_125 + iymuxr1ff_125) / ioarray / 2;
 
         double icellss_n40 = (double) DataMap.get("power_ss_1.08_-40_iread"),
                 icellss_125 = (double) DataMap.get("power_ss_1.08_125_iread"),
@@ -1319,7 +1316,7 @@ public abstract class Bomb {
 
         Message.print("\nCalculating Dynamic power Done\n");
         /**
-         * -------------------Parase isb value-----------------------------
+         * -------------------Parse isb value-----------------------------
          */
         double isbss_n40 = roundDouble(((isbcellss_n40 * words * bits) + isbclkdrvss_n40 + (isbxdecss_n40 * rows) + (isbymuxoffss_n40/ioarray) * bits) * 1.08 / 1000,6),
                 isbss_125 = roundDouble(((isbcellss_125 * words * bits) + isbclkdrvss_125 + (isbxdecss_125 * rows) + (isbymuxoffss_125/ioarray) * bits) * 1.08 / 1000,6),

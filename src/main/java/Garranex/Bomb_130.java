@@ -393,8 +393,7 @@ public abstract class Bomb_130 {
 			cell = sheet.getCell(m,gr+1);
 			String content = cell.getContents();
 			String key = _class +"_"+ content;
-			double[] maxArray = new double[size];
-			double[] minArray = new double[size];	
+			double[] maxArray, minArray;
 			// Data starts one row below each label, in column m + 2. When the max and min rows
 			// coincide, the same array is stored under both keys.
 			maxArray =  getDataArray(size, m+2,(maxrow+1));
@@ -411,7 +410,6 @@ public abstract class Bomb_130 {
 		Cell cell = sheet.findCell("Y" + ymux);
 		if (cell == null ) return;
 		int gr = cell.getRow();
-		double tmp;	
 		// There are exactly six corner blocks of four columns, and each gives one fall value and
 		// one rise value, stored as Double.
 		for (int m = 0; m < 6; m++) {
@@ -422,14 +420,12 @@ public abstract class Bomb_130 {
 			cell = sheet.getCell(1+m*4, gr+3); 
 			String t = cell.getContents();
 			double d = Double.parseDouble(t) * 1e9;
-			tmp = d;
-			DataMap.put(key +"_fall", tmp);
+			DataMap.put(key +"_fall", d);
 			
 			cell = sheet.getCell(2+m*4, gr+3); 
 			t = cell.getContents();
 			d = Double.parseDouble(t) * 1e9;
-			tmp = d;
-			DataMap.put(key +"_rise", tmp);
+			DataMap.put(key +"_rise", d);
 		}
 	}
 	/*
@@ -648,8 +644,8 @@ public abstract class Bomb_130 {
 	 */
 	public static double roundDouble(double d, int places) {
 		// Math.round rounds halves up. Example: roundDouble(1.23456, 3) gives 1.235.
-		return Math.round(d * Math.pow(10, (double) places))
-				/ Math.pow(10, (double) places);
+		return Math.round(d * Math.pow(10, places))
+				/ Math.pow(10, places);
 	}
 
 	/*

@@ -1,6 +1,8 @@
 package Garranex;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Holds one chip's numbers as doubles and hands them back as text. Every getter formats at call
@@ -12,12 +14,12 @@ public class Params
 	 * At least one integer digit and exactly three decimals, rounded half-even: 1.23456 gives
 	 * "1.235", 0.5 gives "0.500".
 	 */
-	DecimalFormat df = new java.text.DecimalFormat("###0.000", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT));
+	DecimalFormat df = new DecimalFormat("###0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 	/**
 	 * Same pattern with six decimals; only the isb getters use it, so small values keep digits:
 	 * 0.0000012 gives "0.000001".
 	 */
-	DecimalFormat df_isd = new java.text.DecimalFormat("###0.000000", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT));
+	DecimalFormat df_isd = new DecimalFormat("###0.000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 	private double tarss_n40;
 	private double tarss_125;
 	private double tarss_85;
@@ -691,8 +693,7 @@ public class Params
 		if(Bomb.SRAM) {
 			return df.format((tass_n40)*1.3);
 		}else {
-			double t = tcycss_n40 +tass_n40;
-			return df.format((t) *wdratio);
+			return df.format((tcycss_n40 + tass_n40) * wdratio);
 		}
 	}
 	
@@ -703,8 +704,7 @@ public class Params
 		if(Bomb.SRAM) {
 			return df.format((tass_125)*1.3);
 		}else {
-			double t = tcycss_125 +tass_125;
-			return df.format((t) *wdratio);
+			return df.format((tcycss_125 + tass_125) * wdratio);
 		}
 	
 	}
@@ -713,8 +713,7 @@ public class Params
 		if(Bomb.SRAM) {
 			return df.format((tass_85)*1.3);
 		}else {
-			double t = tcycss_85 +tass_85;
-			return df.format((t) *wdratio);
+			return df.format((tcycss_85 + tass_85) * wdratio);
 		}
 	}
 	
@@ -722,8 +721,7 @@ public class Params
 		if(Bomb.SRAM) {
 			return df.format((tatt_25)*1.3);
 		}else {	
-			double t = tcyctt_25 +tatt_25;
-			return df.format((t)*wdratio);}
+			return df.format((tcyctt_25 + tatt_25) * wdratio);}
 	}
 	
 	/**
@@ -733,8 +731,7 @@ public class Params
 		if(Bomb.SRAM) {
 			return df.format((taff_n40)*1.3);
 		}else {
-			double t = tcycff_n40 +taff_n40;
-			return df.format((t) *wdratio);
+			return df.format((tcycff_n40 + taff_n40) * wdratio);
 		}
 	}
 	
@@ -742,8 +739,7 @@ public class Params
 		if(Bomb.SRAM) {
 			return df.format((taff_0)*1.3);
 		}else {			
-			double t = tcycff_0 +taff_0;
-			return df.format((t)*wdratio);
+			return df.format((tcycff_0 + taff_0) * wdratio);
 		}
 	}
 	
@@ -751,8 +747,7 @@ public class Params
 		if(Bomb.SRAM) {
 			return df.format((taff_125)*1.3);
 		}else {
-			double t = tcycff_125 +taff_125;
-			return df.format((t)*wdratio);
+			return df.format((tcycff_125 + taff_125) * wdratio);
 		}
 	}
 }

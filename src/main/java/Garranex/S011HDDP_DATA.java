@@ -43,8 +43,7 @@ public class S011HDDP_DATA extends Bomb{
 		double[] temp = new double[rowinc.size()];
 		int i=0;
 		while(it.hasNext()){
-			Double d = it.next();
-			temp[i++]=d;			
+			temp[i++] = it.next();
 		}	
 		return temp;	
 	}
@@ -54,9 +53,8 @@ public class S011HDDP_DATA extends Bomb{
 		double[] temp = new double[colinc.size()];
 		int i=0;
 		while(it.hasNext()){
-			Double d = it.next();
-			
-			temp[i++]=d;			
+						
+			temp[i++] = it.next();
 		}	
 		return temp;
 	}

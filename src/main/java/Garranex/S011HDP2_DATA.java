@@ -62,9 +62,7 @@ public class S011HDP2_DATA extends Bomb {
 		double[] temp = new double[colinc.size()];
 		int i = 0;
 		while (it.hasNext()) {
-			Double d = it.next();
-
-			temp[i++] = d;
+			temp[i++] = it.next();
 		}
 		return temp;
 	}
@@ -75,8 +73,7 @@ public class S011HDP2_DATA extends Bomb {
 		double[] temp = new double[rowinc.size()];
 		int i = 0;
 		while (it.hasNext()) {
-			Double d = it.next();
-			temp[i++] = d;
+			temp[i++] = it.next();
 		}
 		return temp;
 	}

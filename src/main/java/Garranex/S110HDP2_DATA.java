@@ -37,24 +37,22 @@ public class S110HDP2_DATA extends Bomb {
 	}
 	
 	double[] parse_col(){
-		Iterator it = colinc.iterator();
+		Iterator<Double> it = colinc.iterator();
 		double[] temp = new double[colinc.size()];
 		int i=0;
-		// Elements must be Double or the cast fails; an empty colinc yields an empty array.
+		// An empty colinc yields an empty array.
 		while(it.hasNext()){
-			Double d = (Double)it.next();
-			temp[i++] = d.doubleValue();	
+			temp[i++] = it.next();
 				}
 		return temp;		
 		
 	}
 	double[] parse_row(){
-		Iterator it = rowinc.iterator();
+		Iterator<Double> it = rowinc.iterator();
 		double[] temp = new double[rowinc.size()];
 		int i=0;
 		while(it.hasNext()){
-			Double d = (Double)it.next();
-			temp[i++] = d.doubleValue();	
+			temp[i++] = it.next();
 				}
 		return temp;		
 		

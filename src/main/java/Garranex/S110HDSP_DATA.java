@@ -12,25 +12,25 @@ public class S110HDSP_DATA extends Bomb {
 
 	@Override
 	void setMemType() {
-		super.prefix = "S110HDSP";
+		prefix = "S110HDSP";
 	}
 
 	@Override
 	int get_row() {
-		return super.rows;
+		return rows;
 	}
 
 	@Override
 	int get_col() {
-		return super.cols;
+		return cols;
 	}
 
 	@Override
 	int get_col_bank() {
 		// half the bit count, rounded up
-		int m = super.bits/2 + super.bits%2;
+		int m = bits/2 + bits%2;
 		// With bits = 5 and ymux = 4, m is 3, so the bank width is 12.
-		return super.ymux * m;
+		return ymux * m;
 	}
 
 	@Override
@@ -39,22 +39,20 @@ public class S110HDSP_DATA extends Bomb {
 		double [] temp = new double[rowinc.size()];
 		int i = 0;
 		while (it.hasNext()){
-			Double d = (Double) it.next();
 			// A null entry in rowinc throws NullPointerException on unboxing; an empty list gives
 			// an empty array.
-			temp[i++] = d;
+			temp[i++] = it.next();
 		}
 		return temp;
 	}
 
 	@Override
 	double[] parse_col() {
-		Iterator<Double> it =  colinc.iterator();
+		Iterator<Double> it = colinc.iterator();
 		double [] temp = new double[colinc.size()];
 		int i = 0;
 		while (it.hasNext()){
-			Double d = (Double) it.next();
-			temp[i++] = d;
+			temp[i++] = it.next();
 		}		
 		return temp;
 	}
@@ -62,7 +60,7 @@ public class S110HDSP_DATA extends Bomb {
 	@Override
 	boolean isSRAM() {
 		// Each call also sets the inherited SRAM flag.
-		super.SRAM = true;
+		SRAM = true;
 		return true;
 	}
 	@Override

@@ -239,7 +239,7 @@ public class TransferData {
 	  if (cell == null) return;
 	  int gr = cell.getRow();	  
 	  String key;
-	  double d, tmp;
+	  double d;
 	  String content;
 	  
 	  // Exactly 6 corner blocks of 4 columns each; the fall value is in the second column and the
@@ -252,21 +252,19 @@ public class TransferData {
 		  cell = sheet.getCell(m*4+1, gr+3);
 		  content = cell.getContents();
 		  d = (Double.parseDouble(content)*1e9);
-		  tmp = d;
-		  DataMap.put(key+"_fall", tmp);
+		  DataMap.put(key+"_fall", d);
 		  
 		  cell = sheet.getCell(m*4+2, gr+3);
 		  content = cell.getContents();
 		  d = (Double.parseDouble(content)*1e9);
-		  tmp = d;      	  
-		  DataMap.put(key+"_rise", tmp);
+		  DataMap.put(key+"_rise", d);
 	  }	  
   }  
   public void get_power () {
 	  String _class = "power";
 	  sheet = wb.getSheet(_class);	  
 	  String key1, key2;
-	  double d,tmp;
+	  double d;
 	  int r, i;
 	  Cell cell = sheet.findCell("Y"+ymux);
 	  if (cell == null) return;
@@ -297,8 +295,7 @@ public class TransferData {
 					  content = cell.getContents();
 					  // Sign is dropped and the value is scaled by 1e6.
 					  d = Math.abs((Double.parseDouble(content)*1e6));
-					  tmp = d;	    		  
-					  DataMap.put(key2, tmp);
+					  DataMap.put(key2, d);
 					  key2 = "";
 					  r++;
 				  }
@@ -485,7 +482,7 @@ public class TransferData {
    * 10^places must fit in a long.
    */
   public static final double roundDouble(double d, int places) {		  
-	  return Math.round(d * Math.pow(10,(double) places))  / Math.pow(10,(double)places); 
+	  return Math.round(d * Math.pow(10, places))  / Math.pow(10, places); 
   }
 
   /**
@@ -567,7 +564,7 @@ public class TransferData {
 
 	// Shifts the whole table so that [0][0] equals ta. For example, with [0][0] = 0.500 and ta =
 	// 1.2, an entry of 0.650 becomes 1.350.
-	Double x = Double.parseDouble(libtable[0][0]);
+	double x = Double.parseDouble(libtable[0][0]);
 	for (int r = 0; r < libtable.length; r++) {
 		for (int c = 0; c < libtable[r].length; c++) {
 			libtable[r][c] = dformat.format(Double.parseDouble(libtable[r][c])-x+ta);
@@ -599,7 +596,7 @@ public class TransferData {
 		  return_value = bits;	    	
 	  } else {
 		  // Rounds bits / 2 up, so 33 bits give 17.
-		  return_value = (int) ( (bits/2) + bits%2 );
+		  return_value = (bits/2) + bits%2;
 	  }
 	  return return_value;
   }
