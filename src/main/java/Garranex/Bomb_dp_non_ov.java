@@ -99,11 +99,11 @@ abstract public class Bomb_dp_non_ov{
         // at its default here.
         setMemType();
         setDelayMargin();
-        seTaMargin();
-        seXdecMargin();
-        seFrequency(); 
-        seIoarray();
-        seSetupHoldMargin();
+        setTaMargin();
+        setXdecMargin();
+        setFrequency(); 
+        setIoarray();
+        setSetupHoldMargin();
         
     }
     
@@ -125,11 +125,11 @@ abstract public class Bomb_dp_non_ov{
     abstract boolean is2p();
     abstract void setMemType();    
     abstract void setDelayMargin();
-    abstract void seSetupHoldMargin();
-    abstract void seTaMargin();
-    abstract void seXdecMargin();
-    abstract void seFrequency();
-    abstract void seIoarray();
+    abstract void setSetupHoldMargin();
+    abstract void setTaMargin();
+    abstract void setXdecMargin();
+    abstract void setFrequency();
+    abstract void setIoarray();
     
     
    
@@ -716,16 +716,16 @@ abstract public class Bomb_dp_non_ov{
         return Math.round(d * Math.pow(10, (double) places)) / Math.pow(10, (double) places);
     } 
     
-    abstract double[] pase_col();
-    abstract double[] pase_row();
+    abstract double[] parse_col();
+    abstract double[] parse_row();
     
     /**
-     * The search runs right along the header row from the Y label until a header contains conner.
+     * The search runs right along the header row from the Y label until a header contains corner.
      * The cell one row down and one column right decides which 7x7 table is used. If it contains
      * fr, the table starts just below it; otherwise it starts 10 rows lower. Example: header row 5
      * gives rows 7..13 or rows 16..22.
      */
-    public final String[][] popLibTable(String Ta, String fr, String conner) throws IOException{
+    public final String[][] popLibTable(String Ta, String fr, String corner) throws IOException{
     
          double ta=Double.parseDouble(Ta);
        
@@ -739,27 +739,27 @@ abstract public class Bomb_dp_non_ov{
          int gr = cell.getRow();
 	 String[][] libtable = new String[7][7];
          
-         int m=0,conner_col=0,conner_row=0;
+         int m=0,corner_col=0,corner_row=0;
          String content;
          try{
              while(true){
                  cell = sheet.getCell(gc++,gr+1);
                  content = cell.getContents();
-                 if(content.contains(conner)){
-                     conner_col=cell.getColumn();
-                     conner_row=cell.getRow();
+                 if(content.contains(corner)){
+                     corner_col=cell.getColumn();
+                     corner_row=cell.getRow();
                      break;
                  }                 
              }
-             cell = sheet.getCell(conner_col+1,++conner_row);
+             cell = sheet.getCell(corner_col+1,++corner_row);
              content = cell.getContents();
              if ( content.contains(fr) )
-                conner_row++;
+                corner_row++;
              else
-                conner_row+=10;
+                corner_row+=10;
              for(int i=0; i<7; ++i)
                  for(int j=0; j<7; ++j){
-                     cell = sheet.getCell(conner_col+1+j,conner_row+i);
+                     cell = sheet.getCell(corner_col+1+j,corner_row+i);
                      content = cell.getContents();
                      double d = Double.parseDouble(content);
                      libtable[i][j] = dformat.format(d);
@@ -788,8 +788,8 @@ abstract public class Bomb_dp_non_ov{
     final void Ca_ta_power_data() throws IOException{
         
                           
-        double row_inc[]= pase_row();       
-        double col_inc[]= pase_col();
+        double row_inc[]= parse_row();       
+        double col_inc[]= parse_col();
                 
         
         int real_rows=get_row();

@@ -92,12 +92,12 @@ public abstract class Bomb_dp_ov {
         setMemType();
 
         setDelayMargin();
-        seTaMargin();
-        seXdecMargin();
-        seFrequency();
-        seIoarray();
+        setTaMargin();
+        setXdecMargin();
+        setFrequency();
+        setIoarray();
 
-        seSetupHoldMargin();
+        setSetupHoldMargin();
 
     }
 
@@ -124,15 +124,15 @@ public abstract class Bomb_dp_ov {
 
     abstract void setDelayMargin();
 
-    abstract void seTaMargin();
+    abstract void setTaMargin();
 
-    abstract void seSetupHoldMargin();
+    abstract void setSetupHoldMargin();
 
-    abstract void seXdecMargin();
+    abstract void setXdecMargin();
 
-    abstract void seFrequency();
+    abstract void setFrequency();
 
-    abstract void seIoarray();
+    abstract void setIoarray();
 
     /**
      * Message.on is set through the class, so this switches trace output for every instance, not
@@ -808,20 +808,20 @@ public abstract class Bomb_dp_ov {
     }
 
     /**
-     * These give the lookUp axes: pase_col for the lookup by bits, pase_row for the lookup by
+     * These give the lookUp axes: parse_col for the lookup by bits, parse_row for the lookup by
      * real_rows. Each must be ascending and no longer than the arrays it indexes.
      */
-    abstract double[] pase_col();
+    abstract double[] parse_col();
 
-    abstract double[] pase_row();
+    abstract double[] parse_row();
 
     /**
      * Returns null when the "ta" sheet has no marker for this ymux. Otherwise it searches right
-     * along the label row for the first label containing conner. If the cell right of and below
+     * along the label row for the first label containing corner. If the cell right of and below
      * that label contains fr, the table starts one row further; otherwise it starts ten rows
      * further, at the second sub-block. Values come from the seven columns right of the label.
      */
-    public final String[][] popLibTable(String Ta, String fr, String conner) throws IOException {
+    public final String[][] popLibTable(String Ta, String fr, String corner) throws IOException {
 
         double ta = Double.parseDouble(Ta);
 
@@ -840,29 +840,29 @@ public abstract class Bomb_dp_ov {
         String[][] libtable = new String[7][7];
         String content;
         m = 0;
-        int conner_col = 0;
-        int conner_row = 0;
+        int corner_col = 0;
+        int corner_row = 0;
         double d;
         try {
             do {
                 cell = sheet.getCell(gc++, gr + 1);
                 content = cell.getContents();
 
-            } while (!content.contains(conner));
-            conner_col = cell.getColumn();
-            conner_row = cell.getRow();
+            } while (!content.contains(corner));
+            corner_col = cell.getColumn();
+            corner_row = cell.getRow();
 
-            cell = sheet.getCell(conner_col + 1, ++conner_row);
+            cell = sheet.getCell(corner_col + 1, ++corner_row);
             content = cell.getContents();
             if (!content.contains(fr)) {
-                conner_row += 10;
+                corner_row += 10;
             } else {
-                conner_row += 1;
+                corner_row += 1;
             }
 
             for (int i2 = 0; i2 < 7; i2++) {
                 for (int j = 0; j < 7; j++) {
-                    cell = sheet.getCell(conner_col + 1 + j, conner_row + i2);
+                    cell = sheet.getCell(corner_col + 1 + j, corner_row + i2);
                     content = cell.getContents();
 
                     d = Double.parseDouble(content);
@@ -1084,8 +1084,8 @@ public abstract class Bomb_dp_ov {
                 iccrff_0,
                 iccrff_125;
 
-        row_inc = pase_row();
-        col_inc = pase_col();
+        row_inc = parse_row();
+        col_inc = parse_col();
 
         // get_row supplies the lookup value for the row-based tables; it is used instead of the
         // rows field.

@@ -20,7 +20,7 @@ public class S013EELPDP_DATA extends Bomb_dp_non_ov {
 		int m = bits / 2 + bits % 2;
 		return ymux * m;
 	}
-	double[] pase_row(){
+	double[] parse_row(){
 		Iterator it = rowinc.iterator();
 		double[] temp = new double[rowinc.size()];
 		int i=0;
@@ -32,7 +32,7 @@ public class S013EELPDP_DATA extends Bomb_dp_non_ov {
 		return temp;		
 		
 	}
-	double[] pase_col(){
+	double[] parse_col(){
 		Iterator it = colinc.iterator();
 		double[] temp = new double[colinc.size()];
 		int i=0;
@@ -52,15 +52,15 @@ public class S013EELPDP_DATA extends Bomb_dp_non_ov {
 	void setDelayMargin(){
 		
 	}
-	void seTaMargin(){
+	void setTaMargin(){
 		ta_margin_ff = 1.3;
 		ta_margin_ss = 1.4;
 		ta_margin_tt = 1.4;
 	}
-	void seXdecMargin(){
+	void setXdecMargin(){
 		xdec_margin = 8.0;
 	}
-	void seSetupHoldMargin(){
+	void setSetupHoldMargin(){
 		setup_margin_ff = 0.1;
 		setup_margin_ss = 0.1;
 		setup_margin_tt = 0.1;
@@ -69,7 +69,7 @@ public class S013EELPDP_DATA extends Bomb_dp_non_ov {
 		hold_margin_tt = 0.25;
 		
 	}
-	void seFrequency(){
+	void setFrequency(){
 		Frequency = 50;
 	}
 	
@@ -80,7 +80,7 @@ public class S013EELPDP_DATA extends Bomb_dp_non_ov {
 	boolean is2p(){
 		return false;
 	}
-	void seIoarray(){
+	void setIoarray(){
 		ioarray = 1;
 	}
 }

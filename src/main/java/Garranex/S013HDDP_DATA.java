@@ -20,7 +20,7 @@ public class S013HDDP_DATA extends Bomb_dp_non_ov {
 		int m = bits / 2 + bits % 2;
 		return ymux * m;
 	}
-	double[] pase_row(){
+	double[] parse_row(){
 		Iterator it = rowinc.iterator();
 		double[] temp = new double[rowinc.size()];
 		int i=0;
@@ -32,7 +32,7 @@ public class S013HDDP_DATA extends Bomb_dp_non_ov {
 		return temp;		
 		
 	}
-	double[] pase_col(){
+	double[] parse_col(){
 		Iterator it = colinc.iterator();
 		double[] temp = new double[colinc.size()];
 		int i=0;
@@ -52,7 +52,7 @@ public class S013HDDP_DATA extends Bomb_dp_non_ov {
 	void setDelayMargin(){
 		
 	}
-	void seSetupHoldMargin(){
+	void setSetupHoldMargin(){
 		setup_margin_ff = 0.0;
 		setup_margin_ss = 0.0;
 		setup_margin_tt = 0.0;
@@ -62,15 +62,15 @@ public class S013HDDP_DATA extends Bomb_dp_non_ov {
 		
 	}
 	
-	void seTaMargin(){
+	void setTaMargin(){
 		ta_margin_ff = 1.0;
 		ta_margin_ss = 1.05;
 		ta_margin_tt = 1.0;
 	}
-	void seXdecMargin(){
+	void setXdecMargin(){
 		xdec_margin = 8.0;
 	}
-	void seFrequency(){
+	void setFrequency(){
 		Frequency = 100;
 	}
 	
@@ -81,7 +81,7 @@ public class S013HDDP_DATA extends Bomb_dp_non_ov {
 	boolean is2p(){
 		return false;
 	}
-	void seIoarray(){
+	void setIoarray(){
 		ioarray = 32;
 	}
 }
