@@ -97,11 +97,11 @@ public abstract class Bomb_sp_non_ov {
         // returns; fields of this class keep what the setters put there.
         setMemType();
         setDelayMargin();
-        seTaMargin();
-        seXdecMargin();
-        seFrequency();
-        seIoarray();
-        seSetupHoldMargin(); 
+        setTaMargin();
+        setXdecMargin();
+        setFrequency();
+        setIoarray();
+        setSetupHoldMargin(); 
     }
 
     public void setS1S0(int s1s0) {
@@ -122,11 +122,11 @@ public abstract class Bomb_sp_non_ov {
     abstract boolean is2p();
     abstract void setMemType();
     abstract void setDelayMargin();
-    abstract void seSetupHoldMargin();
-    abstract void seTaMargin();
-    abstract void seXdecMargin();
-    abstract void seFrequency();
-    abstract void seIoarray();
+    abstract void setSetupHoldMargin();
+    abstract void setTaMargin();
+    abstract void setXdecMargin();
+    abstract void setFrequency();
+    abstract void setIoarray();
 
     /**
      * Message.on is static, so this switches logging for every instance.
@@ -740,14 +740,14 @@ public abstract class Bomb_sp_non_ov {
         return Math.round(d * Math.pow(10.0, places)) / Math.pow(10.0, places);
     }
     
-    abstract double[] pase_col();
-    abstract double[] pase_row();    
+    abstract double[] parse_col();
+    abstract double[] parse_row();    
        
     /**
      * Returns the 7x7 ta table for one corner and one direction, shifted so that its first entry
      * equals Ta. Returns null when the sheet has no "Y" + ymux anchor.
      */
-    public final String[][] popLibTable(String Ta, String fr, String conner) throws IOException {
+    public final String[][] popLibTable(String Ta, String fr, String corner) throws IOException {
         
         double ta = Double.parseDouble(Ta);
         String _class = "ta";
@@ -767,32 +767,32 @@ public abstract class Bomb_sp_non_ov {
         int m = 0;
         double d;
         String content;
-        int conner_col = 0;
-        int conner_row = 0;
+        int corner_col = 0;
+        int corner_row = 0;
         try {
             // scan the header row until the requested corner is found
             do {
                 // Scanning starts at the anchor's own column and stops at the first header that
-                // contains conner as a substring.
+                // contains corner as a substring.
                 cell = sheet.getCell(gc++, gr + 1);
                 content = cell.getContents();
-            } while (!content.contains(conner));
+            } while (!content.contains(corner));
 
-            conner_col = cell.getColumn();
-            conner_row = cell.getRow();
+            corner_col = cell.getColumn();
+            corner_row = cell.getRow();
             // The cell right of the corner label, one row down, names the direction of the first
             // table. If it names fr, the data starts two rows below the header. Otherwise the
             // lower table is used, and its data starts eleven rows below the header.
-            cell = sheet.getCell(conner_col + 1, ++conner_row);
+            cell = sheet.getCell(corner_col + 1, ++corner_row);
             content = cell.getContents();
             if (!content.contains(fr))
-                conner_row+=10;
+                corner_row+=10;
             else
-                conner_row++;
+                corner_row++;
             
             for (int i = 0; i < 7; i++) {
                 for (int j = 0; j < 7; j++) {
-                    cell = sheet.getCell(conner_col + 1 + j, conner_row + i);
+                    cell = sheet.getCell(corner_col + 1 + j, corner_row + i);
                     content = cell.getContents();
                     d = Double.parseDouble(content);
                     libtable[i][j] = dformat.format(d);
@@ -822,14 +822,14 @@ public abstract class Bomb_sp_non_ov {
     /**
      * Turns DataMap into Final_Data: Ta for each corner, dynamic and standby currents, Params, the
      * shifted ta tables, then the hold/setup, tran and summary tables. It needs the increments
-     * from pase_row and pase_col, maxCol and minCol from get_emclk_sack1_wl_open, and the keys
+     * from parse_row and parse_col, maxCol and minCol from get_emclk_sack1_wl_open, and the keys
      * stored by get_power, so those must run first.
      */
     final void Ca_ta_power_data() throws IOException {
         
         
-        double[] row_inc = pase_row(); 
-        double[] col_inc = pase_col(); 
+        double[] row_inc = parse_row(); 
+        double[] col_inc = parse_col(); 
         int real_rows = get_row();
         get_col();
 

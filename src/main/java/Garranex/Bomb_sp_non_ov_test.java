@@ -74,11 +74,11 @@ public abstract class Bomb_sp_non_ov_test {
 		cols = bits * ymux;
 		this.setMemType();
 		this.setDelayMargin();
-		this.seTaMargin();
-		this.seXdecMargin();
-		this.seFrequency();
-		this.seIoarray();
-		this.seSetupHoldMargin();
+		this.setTaMargin();
+		this.setXdecMargin();
+		this.setFrequency();
+		this.setIoarray();
+		this.setSetupHoldMargin();
 	}
 
 	// s1s0,s3s2,chip_size
@@ -105,15 +105,15 @@ public abstract class Bomb_sp_non_ov_test {
 
 	abstract void setDelayMargin();
 
-	abstract void seSetupHoldMargin();
+	abstract void setSetupHoldMargin();
 
-	abstract void seTaMargin();
+	abstract void setTaMargin();
 
-	abstract void seXdecMargin();
+	abstract void setXdecMargin();
 
-	abstract void seFrequency();
+	abstract void setFrequency();
 
-	abstract void seIoarray();
+	abstract void setIoarray();
 
 	public void printProcess(boolean b) {
 		// Message.on is static, so this switches tracing for every instance.
@@ -692,11 +692,11 @@ public abstract class Bomb_sp_non_ov_test {
 		return Math.round(d * Math.pow(10, places)) / Math.pow(10, places);
 	}
 
-	abstract double[] pase_col();
+	abstract double[] parse_col();
 
-	abstract double[] pase_row();
+	abstract double[] parse_row();
 
-	public final String popLibTable(String Ta, String fr, String conner) throws IOException {
+	public final String popLibTable(String Ta, String fr, String corner) throws IOException {
 
 		double ta = Double.parseDouble(Ta);
 		String _class = "ta";
@@ -713,30 +713,30 @@ public abstract class Bomb_sp_non_ov_test {
 		String content;
 		
 		String[][] libtable = new String[7][7];
-		int m = 0,conner_col=0,conner_row=0;
+		int m = 0,corner_col=0,corner_row=0;
 		try{
 		do {
-			// Scans the label row rightward from the anchor column until a label contains conner.
+			// Scans the label row rightward from the anchor column until a label contains corner.
 			// If none does, getCell past the sheet edge raises ArrayIndexOutOfBoundsException,
 			// which is caught below.
 			cell = sheet.getCell(gc++, gr+1);
 			content = cell.getContents();
-		} while (!content.contains(conner));
-		conner_col = cell.getColumn();
-		conner_row = cell.getRow();
-		cell = sheet.getCell(conner_col+1, ++conner_row); //find address/Ta
+		} while (!content.contains(corner));
+		corner_col = cell.getColumn();
+		corner_row = cell.getRow();
+		cell = sheet.getCell(corner_col+1, ++corner_row); //find address/Ta
 		content = cell.getContents(); 
 		// The first table under the corner is used when its label contains fr. Otherwise the
 		// second table, 10 rows further down, is read. Data starts one row under the label.
 		if(!content.contains(fr))
-			conner_row += 10;
+			corner_row += 10;
 		else
-			conner_row ++;
+			corner_row ++;
 		for (int i = 0;i<7;i++) 
 		{
 		for (int j = 0;j<7;j++)
 		{
-		cell = sheet.getCell(conner_col+1+j, conner_row+i); //Continue extracting Ta
+		cell = sheet.getCell(corner_col+1+j, corner_row+i); //Continue extracting Ta
 		content = cell.getContents(); 
 		double d = Double.parseDouble(content); 
 		libtable[i][j] = dformat.format(d);
@@ -779,10 +779,10 @@ public abstract class Bomb_sp_non_ov_test {
 	final void Ca_ta_power_data() throws IOException
 	{
 		//from library
-		double row_inc[] = pase_row();
+		double row_inc[] = parse_row();
 		// row_inc and col_inc come from the subclass, not from rowinc and colinc read from the
 		// sheets. Each must be no longer than the arrays it indexes.
-		double col_inc[] = pase_col();
+		double col_inc[] = parse_col();
 		int real_rows = get_row();
 		get_col();
 		get_col_bank();

@@ -118,11 +118,11 @@ public abstract class Bomb_sp_ov {
 		// the defaults declared above.
 		setMemType();
 		setDelayMargin();
-		seTaMargin();
-		seXdecMargin();
-		seFrequency();
-		seIoarray();
-		seSetupHoldMargin();
+		setTaMargin();
+		setXdecMargin();
+		setFrequency();
+		setIoarray();
+		setSetupHoldMargin();
 	}
 	
 	/**
@@ -146,12 +146,12 @@ public abstract class Bomb_sp_ov {
 	abstract boolean is2p();
 	abstract void setMemType();
 	abstract void setDelayMargin();
-	abstract void seTaMargin();
-	abstract void seSetupHoldMargin();
-	abstract void seXdecMargin();
-	abstract void seFrequency();
+	abstract void setTaMargin();
+	abstract void setSetupHoldMargin();
+	abstract void setXdecMargin();
+	abstract void setFrequency();
 		
-	abstract void seIoarray();
+	abstract void setIoarray();
 	
 	/**
 	 * Message.on is shared, so this switches tracing for every instance.
@@ -749,13 +749,13 @@ public abstract class Bomb_sp_ov {
 		return Math.round(d * Math.pow(10.0D, places)) / Math.pow(10.0D, places);
 	}
 
-	abstract double[] pase_col();
-    abstract double[] pase_row();
+	abstract double[] parse_col();
+    abstract double[] parse_row();
 	/**
 	 * Copies the 7x7 "ta" table for one corner and edge, then shifts every entry so that [0][0]
 	 * equals Ta.
 	 */
-	public final String[][] popLibTable(String Ta, String fr,String conner) throws IOException {
+	public final String[][] popLibTable(String Ta, String fr,String corner) throws IOException {
 		double ta = Double.parseDouble(Ta);
 		String _class = "ta";
 		sheet = wb.getSheet(_class);
@@ -768,32 +768,32 @@ public abstract class Bomb_sp_ov {
 		int gr = cell.getRow();
 		String[][] libtable = new String[7][7];
 		int m = 0;
-        int conner_col = 0;
-		int conner_row = 0;
+        int corner_col = 0;
+		int corner_row = 0;
 	    String content;
 		double d;
 		try{
-			// If no cell contains conner, the scan runs off the sheet. The exception is swallowed,
+			// If no cell contains corner, the scan runs off the sheet. The exception is swallowed,
 			// the entries stay null, and parsing at 620 then throws.
 			while (true) {
 				cell = sheet.getCell(gc++, gr+1);
 				content = cell.getContents();
-				if (content.contains(conner))
+				if (content.contains(corner))
 				    break;
 			}
-		    conner_col = cell.getColumn();
-		    conner_row = cell.getRow();
+		    corner_col = cell.getColumn();
+		    corner_row = cell.getRow();
 		    // The cell right of the corner, one row down, names the first table's edge. If it is
 		    // not fr, the second table is used, 10 rows further down.
-		    cell = sheet.getCell(conner_col+1,++conner_row);
+		    cell = sheet.getCell(corner_col+1,++corner_row);
             content = cell.getContents();
 		    if (!content.contains(fr))
-                conner_row = conner_row +10;
+                corner_row = corner_row +10;
 			else
-                conner_row = conner_row +1;
+                corner_row = corner_row +1;
 			for (int i = 0; i < 7; i++) {
 				for (int j = 0; j < 7; j++) {
-					cell = sheet.getCell(conner_col+1+j, conner_row+i);
+					cell = sheet.getCell(corner_col+1+j, corner_row+i);
 					content = cell.getContents();
 					d = Double.parseDouble(content);
 					libtable[i][j] = dformat.format(d);
@@ -824,10 +824,10 @@ public abstract class Bomb_sp_ov {
 	 */
 	final void Ca_ta_power_data() throws IOException{
 
-	    // Row lookups use real_rows over pase_row(), and sack1_q lookups use bits over pase_col().
+	    // Row lookups use real_rows over parse_row(), and sack1_q lookups use bits over parse_col().
 	    // These breakpoints must match the length of the stored arrays.
-	    double[] row_inc = pase_row();
-        double[] col_inc = pase_col();
+	    double[] row_inc = parse_row();
+        double[] col_inc = parse_col();
 		int real_rows = get_row();
         get_col();
 		get_col_bank();

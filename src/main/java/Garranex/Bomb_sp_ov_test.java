@@ -100,11 +100,11 @@ public abstract class Bomb_sp_ov_test {
         cols=bits*ymux;
         setMemType();
         setDelayMargin();
-        seTaMargin();
-        seXdecMargin();
-        seFrequency();
-        seIoarray();
-        seSetupHoldMargin();
+        setTaMargin();
+        setXdecMargin();
+        setFrequency();
+        setIoarray();
+        setSetupHoldMargin();
     }
     
     /**
@@ -137,15 +137,15 @@ public abstract class Bomb_sp_ov_test {
     
     abstract void setDelayMargin();
     
-    abstract void seTaMargin();
+    abstract void setTaMargin();
     
-    abstract void seSetupHoldMargin();
+    abstract void setSetupHoldMargin();
     
-    abstract void seXdecMargin();
+    abstract void setXdecMargin();
     
-    abstract void seFrequency();
+    abstract void setFrequency();
     
-    abstract void seIoarray();
+    abstract void setIoarray();
     
     public void printProcess(boolean b){
         Message.on=b;
@@ -750,16 +750,16 @@ public abstract class Bomb_sp_ov_test {
         return Math.round(d *Math.pow(10,places)) / (Math.pow(10,places));
     }
     
-    abstract double[] pase_col();
+    abstract double[] parse_col();
     
-    abstract double[] pase_row();
+    abstract double[] parse_row();
     /**
      * Builds the lib table string for one corner and direction so that its top-left cell equals
-     * Ta. It scans right from the anchor along the header row for a cell containing conner, then
+     * Ta. It scans right from the anchor along the header row for a cell containing corner, then
      * checks the label one row lower. If that label contains fr the data starts at gr+3, otherwise
      * at gr+12, where the other direction's table is. Returns null when the sheet has no anchor.
      */
-    public final String popLibTable(String Ta,String fr,String conner) throws IOException{
+    public final String popLibTable(String Ta,String fr,String corner) throws IOException{
         
         double ta=Double.parseDouble(Ta);
         String _class="ta";
@@ -770,27 +770,27 @@ public abstract class Bomb_sp_ov_test {
         int gc=cell.getColumn();
         int gr=cell.getRow();
         String[][] libtable=new String[7][7];
-        int m=0,conner_col = 0,conner_row = 0;
+        int m=0,corner_col = 0,corner_row = 0;
         String content;
         double d;
         try{
             while(true){
                 cell=sheet.getCell(gc++,gr+1);
                 content=cell.getContents();
-                if(content.contains(conner))
+                if(content.contains(corner))
                     break;
             }
-            conner_col=cell.getColumn();
-            conner_row=cell.getRow();
-            cell=sheet.getCell(conner_col+1,++conner_row);
+            corner_col=cell.getColumn();
+            corner_row=cell.getRow();
+            cell=sheet.getCell(corner_col+1,++corner_row);
             content=cell.getContents();
             if(!content.contains(fr))
-                conner_row+=10;
+                corner_row+=10;
             else
-                conner_row++;
+                corner_row++;
             for (int i=0;i<7;i++){
                 for (int j=0;j<7;j++){
-                    cell=sheet.getCell(conner_col+1+j,conner_row+i);
+                    cell=sheet.getCell(corner_col+1+j,corner_row+i);
                     content=cell.getContents();
                     d=Double.parseDouble(content);
                     libtable[i][j]=dformat.format(d);
@@ -830,8 +830,8 @@ public abstract class Bomb_sp_ov_test {
      * bits. The sum is rounded to 3 places, then scaled by the corner's ta margin.
      */
     final void Ca_ta_power_data() throws IOException{
-        double row_inc[]=pase_row();
-        double col_inc[]=pase_col();
+        double row_inc[]=parse_row();
+        double col_inc[]=parse_col();
         int real_rows=get_row();
         get_col();
         get_col_bank();

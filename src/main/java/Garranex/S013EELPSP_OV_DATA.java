@@ -20,7 +20,7 @@ public class S013EELPSP_OV_DATA extends Bomb_sp_ov {
 		int m = bits / 2 + bits % 2;
 		return ymux * m;
 	}
-	double[] pase_row(){
+	double[] parse_row(){
 		Iterator it = rowinc.iterator();
 		double[] temp = new double[rowinc.size()];
 		int i=0;
@@ -32,7 +32,7 @@ public class S013EELPSP_OV_DATA extends Bomb_sp_ov {
 		return temp;		
 		
 	}
-	double[] pase_col(){
+	double[] parse_col(){
 		Iterator it = colinc.iterator();
 		double[] temp = new double[colinc.size()];
 		int i=0;
@@ -52,12 +52,12 @@ public class S013EELPSP_OV_DATA extends Bomb_sp_ov {
 	void setDelayMargin(){
 		
 	}
-	void seTaMargin(){
+	void setTaMargin(){
 		ta_margin_ff = 1.0;
 		ta_margin_ss = 1.05;
 		ta_margin_tt = 1.0;
 	}
-	void seSetupHoldMargin(){
+	void setSetupHoldMargin(){
 		setup_margin_ff = 0.0;
 		setup_margin_ss = 0.15;
 		setup_margin_tt = 0.15;
@@ -66,11 +66,11 @@ public class S013EELPSP_OV_DATA extends Bomb_sp_ov {
 		hold_margin_tt = 0.15;
 		
 	}
-	void seXdecMargin(){
+	void setXdecMargin(){
 		xdec_margin = 8.0;
 	}
 	
-	void seFrequency(){
+	void setFrequency(){
 		Frequency = 50;
 	}
 	
@@ -81,7 +81,7 @@ public class S013EELPSP_OV_DATA extends Bomb_sp_ov {
 	boolean is2p(){
 		return false;
 	}
-	void seIoarray(){
+	void setIoarray(){
 		ioarray = 1;
 	}
 }

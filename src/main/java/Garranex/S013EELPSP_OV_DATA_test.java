@@ -20,7 +20,7 @@ public class S013EELPSP_OV_DATA_test extends Bomb_sp_ov_test {
 		int m = bits / 2 + bits % 2;
 		return ymux * m;
 	}
-	double[] pase_row(){
+	double[] parse_row(){
 		Iterator it = rowinc.iterator();
 		double[] temp = new double[rowinc.size()];
 		int i=0;
@@ -32,7 +32,7 @@ public class S013EELPSP_OV_DATA_test extends Bomb_sp_ov_test {
 		return temp;		
 		
 	}
-	double[] pase_col(){
+	double[] parse_col(){
 		Iterator it = colinc.iterator();
 		double[] temp = new double[colinc.size()];
 		int i=0;
@@ -52,12 +52,12 @@ public class S013EELPSP_OV_DATA_test extends Bomb_sp_ov_test {
 	void setDelayMargin(){
 		
 	}
-	void seTaMargin(){
+	void setTaMargin(){
 		ta_margin_ff = 1.0;
 		ta_margin_ss = 1.05;
 		ta_margin_tt = 1.0;
 	}
-	void seSetupHoldMargin(){
+	void setSetupHoldMargin(){
 		setup_margin_ff = 0.0;
 		setup_margin_ss = 0.15;
 		setup_margin_tt = 0.15;
@@ -66,10 +66,10 @@ public class S013EELPSP_OV_DATA_test extends Bomb_sp_ov_test {
 		hold_margin_tt = 0.15;
 		
 	}
-	void seXdecMargin(){
+	void setXdecMargin(){
 		xdec_margin = 8.0;
 	}
-	void seFrequency(){
+	void setFrequency(){
 		Frequency = 50;
 	}
 	
@@ -80,7 +80,7 @@ public class S013EELPSP_OV_DATA_test extends Bomb_sp_ov_test {
 	boolean is2p(){
 		return false;
 	}
-	void seIoarray(){
+	void setIoarray(){
 		ioarray = 1;
 	}
 }
