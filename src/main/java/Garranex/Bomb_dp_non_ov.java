@@ -395,7 +395,7 @@ abstract public class Bomb_dp_non_ov{
             String content = cell.getContents();
             String key = _class+"_"+content;
             int maxrow,minrow;
-            double[]  maxArray= new double[size],minArray= new double[size];
+            double[]  maxArray,minArray;
             maxrow=findLabelRow(s3s2, maxCol, gr, m);
             // When bits is a power of two, one label row serves both, and min and max become the
             // same array.
@@ -434,13 +434,11 @@ abstract public class Bomb_dp_non_ov{
             cell = sheet.getCell(m*4+1,gr+3);
             content = cell.getContents();
             double d = Double.parseDouble(content)*1.0e9;
-            double tmp=d;
-            DataMap.put(key+"_fall",tmp);
+            DataMap.put(key+"_fall",d);
             cell = sheet.getCell(m*4+2,gr+3);
             content = cell.getContents();
             d = Double.parseDouble(content)*1.0e9;
-            tmp=d;
-            DataMap.put(key+"_rise",tmp);
+            DataMap.put(key+"_rise",d);
         }    
         
     }
@@ -713,7 +711,7 @@ abstract public class Bomb_dp_non_ov{
      * Example: roundDouble(1.23456,3) = Math.round(1234.56)/1000 = 1.235.
      */
     public static double roundDouble(double d, int places) {
-        return Math.round(d * Math.pow(10, (double) places)) / Math.pow(10, (double) places);
+        return Math.round(d * Math.pow(10, places)) / Math.pow(10, places);
     } 
     
     abstract double[] parse_col();

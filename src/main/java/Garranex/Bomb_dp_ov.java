@@ -444,8 +444,6 @@ public abstract class Bomb_dp_ov {
 
             content = cell.getContents();
             key = _class + "_" + content;
-            maxArray = new double[size];
-            minArray = new double[size];
             // Labels are matched as "s3s2/column", e.g. s3s2 1 and maxCol 32 look for "1/32". The
             // data starts one row below the label row.
             maxrow = findLabelRow(s3s2, maxCol, gr, m);
@@ -479,7 +477,6 @@ public abstract class Bomb_dp_ov {
 
         String content, key;
 
-        double tmp;
         double d;
         for (int m = 0; m < 6; m++) {
             cell = sheet.getCell(m * 4, gr + 1); // get label
@@ -490,14 +487,12 @@ public abstract class Bomb_dp_ov {
             cell = sheet.getCell(m * 4 + 1, gr + 3);
             content = cell.getContents();
             d = Double.parseDouble(content) * 1e09;
-            tmp = d;
-            DataMap.put(key + "_fall", tmp);
+            DataMap.put(key + "_fall", d);
 
             cell = sheet.getCell(m * 4 + 2, gr + 3);
             content = cell.getContents();
             d = Double.parseDouble(content) * 1e09;
-            tmp = d;
-            DataMap.put(key + "_rise", tmp);
+            DataMap.put(key + "_rise", d);
 
         }
     }
@@ -803,8 +798,8 @@ public abstract class Bomb_dp_ov {
      * roundDouble(1.23456, 3) = round(1234.56)/1000 = 1.235.
      */
     public static double roundDouble(double d, int places) {
-        return Math.round(d * Math.pow((double) 10, (double) places)) /
-                Math.pow((double) 10, (double) places);
+        return Math.round(d * Math.pow(10, places)) /
+                Math.pow(10, places);
     }
 
     /**
