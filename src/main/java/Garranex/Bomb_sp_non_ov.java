@@ -406,8 +406,7 @@ public abstract class Bomb_sp_non_ov {
             String content = cell.getContents();            
             String key = _class + "_" + content;               
 
-            double[] maxArray = new double[size];
-            double[] minArray = new double[size];
+            double[] maxArray, minArray;
             // Example: s3s2 = 1 and maxCol = 32 search for the label "1/32".
             int maxrow = findLabelRow(s3s2, maxCol, gr, m);
             int minrow;
@@ -453,14 +452,12 @@ public abstract class Bomb_sp_non_ov {
             cell = sheet.getCell(m * 4 + 1, gr + 3);
             content = cell.getContents();
             double d = Double.parseDouble(content) * 1e9;
-            double tmp = d;
-            DataMap.put(key + "_fall", tmp);
+            DataMap.put(key + "_fall", d);
 
             cell = sheet.getCell(m * 4 + 2, gr + 3);
             content = cell.getContents();
             d = Double.parseDouble(content) * 1e9;
-            tmp = d;
-            DataMap.put(key + "_rise", tmp);
+            DataMap.put(key + "_rise", d);
         }
     }
 

@@ -365,8 +365,7 @@ public abstract class Bomb_sp_non_ov_test {
 				cell = sheet.getCell(m, gr + 1);
 				String content = cell.getContents();
 				String key = _class + "_" + content;
-				double[] maxArray = new double[size];
-				double[] minArray = new double[size];
+				double[] maxArray, minArray;
 				// Labels are searched in each block's own first column.
 				int maxrow = findLabelRow(s3s2, maxCol, gr, m);
 				int minrow;
@@ -403,14 +402,12 @@ public abstract class Bomb_sp_non_ov_test {
 			cell = sheet.getCell(m * 4 + 1, gr + 3);  //fall
 			content = cell.getContents();
 			double d = Double.parseDouble(content) * 1e9;
-			double tmp = d;
-			DataMap.put(key + "_fall", tmp);
+			DataMap.put(key + "_fall", d);
 
 			cell = sheet.getCell(m * 4 + 2, gr + 3);  //rise
 			content = cell.getContents();
 			d = Double.parseDouble(content) * 1e9;
-			tmp = d;
-			DataMap.put(key + "_rise", tmp);
+			DataMap.put(key + "_rise", d);
 		}
 	}
 

@@ -413,8 +413,7 @@ public abstract class Bomb_sp_ov {
 			cell = sheet.getCell(m, gr+1);
 			String content = cell.getContents();
 			String key = _class + "_"+ content;
-		    double[] maxArray = new double[size];
-		    double[] minArray = new double[size];
+		    double[] maxArray, minArray;
 		    // The label row is followed directly by the values, hence the maxrow+1 start below.
 		    int maxrow = findLabelRow(s3s2,maxCol,gr,m);
 		    int minrow;
@@ -446,7 +445,6 @@ public abstract class Bomb_sp_ov {
 		if(cell == null)
 			return;
 		int gr = cell.getRow();
-		double tmp;
 		// The block count is fixed at 6. If the sheet is narrower, getCell throws.
 		for(int m=0;m<6;m++){
 			//class_drv,fall/rise
@@ -456,13 +454,11 @@ public abstract class Bomb_sp_ov {
 			cell = sheet.getCell(m*4+1, gr+3);
 			content = cell.getContents();
 			double d = Double.parseDouble(content)*1E9;
-			tmp = d;
-			DataMap.put(key + "_fall", tmp);
+			DataMap.put(key + "_fall", d);
 			cell = sheet.getCell(m*4+2, gr+3);
 			content = cell.getContents();
 			d = Double.parseDouble(content)*1E9;
-			tmp = d;
-			DataMap.put(key + "_rise", tmp);
+			DataMap.put(key + "_rise", d);
 		}
 	}
 	

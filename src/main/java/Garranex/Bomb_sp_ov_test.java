@@ -414,8 +414,6 @@ public abstract class Bomb_sp_ov_test {
             cell=sheet.getCell(m, gr + 1);
             content=cell.getContents();
             String key=_class + "_" + content;
-            maxArray=new double[size];
-            minArray=new double[size];
             // Finds the label rows for the two power-of-two column counts. Data starts one row
             // below each label, in the block's third column.
             maxrow=findLabelRow(s3s2,maxCol,gr,m);
@@ -448,7 +446,6 @@ public abstract class Bomb_sp_ov_test {
         String key;
         String content;
         double d;
-        double tmp;
         for (int m=0;m<6;m++){
             cell=sheet.getCell(m*4, gr+1);
             content=cell.getContents();
@@ -456,13 +453,11 @@ public abstract class Bomb_sp_ov_test {
             cell=sheet.getCell(m*4+1, gr+3);
             content=cell.getContents();
             d=Double.parseDouble(content)*1e9;
-            tmp=d;
-            DataMap.put(key+"_fall" ,tmp);
+            DataMap.put(key+"_fall" ,d);
             cell=sheet.getCell(m*4+2, gr+3);
             content=cell.getContents();
             d=Double.parseDouble(content)*1e9;
-            tmp=d;
-            DataMap.put(key+ "_rise",tmp);
+            DataMap.put(key+ "_rise",d);
         }
     }
     

@@ -21,25 +21,23 @@ public class S013EELPSP_DATA_test extends Bomb_sp_non_ov_test {
 		return ymux * m;
 	}
 	double[] parse_row(){
-		Iterator it = rowinc.iterator();
+		Iterator<Double> it = rowinc.iterator();
 		double[] temp = new double[rowinc.size()];
 		int i=0;
-		// Elements must be Double or the cast fails; an empty rowinc yields an empty array.
+		// An empty rowinc yields an empty array.
 		while(it.hasNext()){
-			Double d = (Double)it.next();
-			temp[i++] = d.doubleValue();	
+			temp[i++] = it.next();
 				}
 		return temp;		
 		
 	}
 	double[] parse_col(){
-		Iterator it = colinc.iterator();
+		Iterator<Double> it = colinc.iterator();
 		double[] temp = new double[colinc.size()];
 		int i=0;
 		// colinc has the same rule: Double elements only.
 		while(it.hasNext()){
-			Double d = (Double)it.next();
-			temp[i++] = d.doubleValue();	
+			temp[i++] = it.next();
 				}
 		return temp;		
 		
